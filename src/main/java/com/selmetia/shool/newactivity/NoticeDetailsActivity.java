@@ -83,7 +83,7 @@ public class NoticeDetailsActivity extends NewBaseActivity {
         // Lets http resources load even where the page origin is secure. This constant exists from
         // API 21.
         if (Build.VERSION.SDK_INT > 19) {
-            webView.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
 

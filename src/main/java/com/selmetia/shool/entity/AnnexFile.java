@@ -1,0 +1,18 @@
+package com.selmetia.shool.entity;
+
+public class AnnexFile {
+    private String name;
+    private String url;
+    public String getName() {
+        return name;
+    }
+    public void setName(String name) {
+        this.name = name;
+    }
+    public String getUrl() {
+        return url;
+    }
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,4 @@
+package com.selmetia.shool.entity;
+
+public class VLiuYanModel {
+}

@@ -1,0 +1,110 @@
+package com.selmetia.shool;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.selmetia.shool.entity.ObjectResultOfVUserModel;
+import com.selmetia.shool.entity.VUserModel;
+import com.selmetia.shool.util.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import schoolserver.SchoolServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs a test against the school server stand-in (started fresh for each test with the data file,
+ * or with the data that {@link #data()} gives).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected SchoolServer server;
+
+    /** The data the server starts with; null = the data file. */
+    protected String data() {
+        return null;
+    }
+
+    @Before
+    public void startServer() {
+        server = data() == null ? TestServer.start() : TestServer.start(data());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds: the server's replies arrive on other threads. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Lets the requests under way finish and their callbacks run. */
+    protected static void settle() {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Leaves the stored state that a successful login leaves: token, member, first child, account. */
+    protected VUserModel login(String account, String password) throws Exception {
+        String token = server.issueToken(server.row("users", "u_account", account).getString("u_id"));
+        Context c = context();
+        SPUtils.setString(c, "access_token", token);
+        HttpURLConnection http = (HttpURLConnection) new URL("http://api.school.example:7080/api/User/Userinfo").openConnection();
+        http.setRequestProperty("Authorization", "Bearer " + token);
+        String body;
+        try (InputStream in = http.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            body = s.next();
+        }
+        VUserModel user = JSON.parseObject(body, ObjectResultOfVUserModel.class).getData();
+        SPUtils.setMemberInfo(c, user);
+        SPUtils.setDangInfo(c, user.getStudents().get(0));
+        SPUtils.setBoolen(c, "islogin", true);
+        SPUtils.setCurrentPwd("pwd", password);
+        SPUtils.setZhanghaoString("userName", account);
+        return user;
+    }
+
+    /** The data file's parent. */
+    protected VUserModel login() throws Exception {
+        return login("13800000001", "abc12345");
+    }
+}

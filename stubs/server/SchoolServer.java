@@ -1,0 +1,419 @@
+// Stand-in for the school's two servers (not served here): the REST API with its OAuth token endpoint
+// on 127.0.0.1:7080 and the old ASMX service with its uploaded files and pages on 127.0.0.1:7094.
+// State lives in memory (data), loaded from school-data.json beside this file; the *Api classes
+// register the endpoints, answering from that state and changing it where the call does.
+package schoolserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLConnection;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+
+public class SchoolServer {
+
+    public static final int API_PORT = 7080;
+    public static final int FILE_PORT = 7094;
+    public static final String ASMX = "/service/appParent.asmx/";
+    public static final String DATA_FILE = "stubs/server/school-data.json";
+
+    public interface Handler {
+        Reply handle(Req r) throws Exception;
+    }
+
+    /** A request: query, form and multipart fields in params (names case-insensitive, as ASP.NET binds them). */
+    public static final class Req {
+        public final String path;
+        public final Map<String, String> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        public final Map<String, Upload> files = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        public String body = "";
+        /** The bearer token's user (a row of "users"); null on routes without a token. */
+        public JSONObject user;
+
+        Req(String path) {
+            this.path = path;
+        }
+
+        public String param(String name) {
+            return params.get(name);
+        }
+
+        public JSONObject json() {
+            return JSON.parseObject(body);
+        }
+    }
+
+    public static final class Upload {
+        public final String filename;
+        public final byte[] bytes;
+
+        Upload(String filename, byte[] bytes) {
+            this.filename = filename;
+            this.bytes = bytes;
+        }
+    }
+
+    public static final class Reply {
+        final int status;
+        final String type;
+        final byte[] body;
+
+        public Reply(int status, String type, String body) {
+            this(status, type, body.getBytes(StandardCharsets.UTF_8));
+        }
+
+        public Reply(int status, String type, byte[] body) {
+            this.status = status;
+            this.type = type;
+            this.body = body;
+        }
+    }
+
+    private static final class Route {
+        final Handler handler;
+        final boolean token;
+
+        Route(Handler handler, boolean token) {
+            this.handler = handler;
+            this.token = token;
+        }
+    }
+
+    private static SchoolServer running;
+
+    /** The whole state: see school-data.json ("users", "schools", "classes", "teachers", "students", ...). */
+    public final JSONObject data;
+    /** Uploaded and generated files served on FILE_PORT by path (e.g. /Upload/Image/x.jpg). */
+    public final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, Route> routes = new HashMap<>();
+    private final List<HttpServer> servers = new ArrayList<>();
+
+    public SchoolServer(JSONObject data) {
+        this.data = data;
+        UserApi.register(this);
+        IndexApi.register(this);
+        OtherApi.register(this);
+        FileApi.register(this);
+        LegacyApi.register(this);
+        HomeApi.register(this);
+        MeApi.register(this);
+        FamilyApi.register(this);
+        ChatApi.register(this);
+        VoiceApi.register(this);
+        NoticeApi.register(this);
+    }
+
+    /** Starts a server on both ports with this data, stopping the one running before. */
+    public static synchronized SchoolServer start(JSONObject data) throws IOException {
+        if (running != null) {
+            running.stop();
+        }
+        SchoolServer server = new SchoolServer(data);
+        server.listen(API_PORT);
+        server.listen(FILE_PORT);
+        running = server;
+        return server;
+    }
+
+    /** Reads a data file; null reads DATA_FILE (relative to the project folder). */
+    public static JSONObject load(String path) throws IOException {
+        byte[] text = Files.readAllBytes(Paths.get(path != null ? path : DATA_FILE));
+        return JSON.parseObject(new String(text, StandardCharsets.UTF_8));
+    }
+
+    public static void main(String[] args) throws IOException {
+        start(load(args.length > 0 ? args[0] : null));
+        System.out.println("School server stand-in on ports " + API_PORT + " and " + FILE_PORT);
+    }
+
+    public void stop() {
+        for (HttpServer s : servers) {
+            s.stop(0);
+        }
+        servers.clear();
+        synchronized (SchoolServer.class) {
+            if (running == this) {
+                running = null;
+            }
+        }
+    }
+
+    private void listen(int port) throws IOException {
+        HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        s.createContext("/", ex -> serve(port, ex));
+        s.start();
+        servers.add(s);
+    }
+
+    // ---- registration ----
+
+    /** A REST endpoint on API_PORT that needs "Authorization: Bearer <token>". */
+    public void api(String path, Handler h) {
+        routes.put(API_PORT + path.toLowerCase(), new Route(h, true));
+    }
+
+    /** An endpoint without a token on either port (the token endpoint, pages). */
+    public void open(int port, String path, Handler h) {
+        routes.put(port + path.toLowerCase(), new Route(h, false));
+    }
+
+    /** A method of the old service: POST /service/appParent.asmx/<method> on FILE_PORT. */
+    public void asmx(String method, Handler h) {
+        open(FILE_PORT, ASMX + method, h);
+    }
+
+    // ---- tokens ----
+
+    /** Issues a bearer token for a user (the token endpoint; tests may log a user in directly). */
+    public synchronized String issueToken(String userId) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, userId);
+        return token;
+    }
+
+    // ---- state helpers ----
+
+    /** A list of rows of the state, created empty when the data has none. */
+    public JSONArray table(String name) {
+        JSONArray t = data.getJSONArray(name);
+        if (t == null) {
+            t = new JSONArray();
+            data.put(name, t);
+        }
+        return t;
+    }
+
+    /** The rows of a table whose key holds the value (compared as text). */
+    public List<JSONObject> rows(String table, String key, Object value) {
+        List<JSONObject> out = new ArrayList<>();
+        for (int i = 0; i < table(table).size(); i++) {
+            JSONObject row = table(table).getJSONObject(i);
+            if (String.valueOf(row.get(key)).equals(String.valueOf(value))) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** The first row of a table whose key holds the value, or null. */
+    public JSONObject row(String table, String key, Object value) {
+        List<JSONObject> found = rows(table, key, value);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The next free numeric id of a table (by its "id" field). */
+    public String newId(String table) {
+        long max = 0;
+        for (int i = 0; i < table(table).size(); i++) {
+            max = Math.max(max, table(table).getJSONObject(i).getLongValue("id"));
+        }
+        return String.valueOf(max + 1);
+    }
+
+    public String setting(String key) {
+        JSONObject settings = data.getJSONObject("settings");
+        return settings == null ? null : settings.getString(key);
+    }
+
+    // ---- replies ----
+
+    public static JSONObject result(int code, String message, String... dates) {
+        JSONObject o = new JSONObject(true);
+        o.put("resultCode", code);
+        o.put("resultMessage", message);
+        for (int i = 0; i < dates.length; i++) {
+            o.put("resultDate" + (i + 1), dates[i]);
+        }
+        return o;
+    }
+
+    public static Reply json(int status, Object o) {
+        return new Reply(status, "application/json; charset=utf-8", JSON.toJSONString(o));
+    }
+
+    /** BaseResult with resultCode 0. */
+    public static Reply ok(String message, String... dates) {
+        return json(200, result(0, message, dates));
+    }
+
+    /** BaseResult with another resultCode (a refusal, or a state such as "already signed in"). */
+    public static Reply fail(int code, String message, String... dates) {
+        return json(200, result(code, message, dates));
+    }
+
+    /** CollectionResultOf*: resultCode 0 and the list in "datas". */
+    public static Reply list(Collection<?> datas, String... dates) {
+        JSONObject o = result(0, "成功", dates);
+        o.put("datas", datas);
+        return json(200, o);
+    }
+
+    /** ObjectResultOf*: resultCode 0 and the object in "data". */
+    public static Reply object(Object data, String... dates) {
+        JSONObject o = result(0, "成功", dates);
+        o.put("data", data);
+        return json(200, o);
+    }
+
+    /** The old service's reply: its JSON text inside the ASMX string wrapper (76-character prefix). */
+    public static Reply asmx(Object json) {
+        String text = JSON.toJSONString(json).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        return new Reply(200, "text/xml; charset=utf-8",
+                "<?xml version=\"1.0\" encoding=\"utf-8\"?>\r\n<string xmlns=\"http://tempuri.org/\">" + text + "</string>");
+    }
+
+    public static Reply html(String page) {
+        return new Reply(200, "text/html; charset=utf-8", page);
+    }
+
+    // ---- serving ----
+
+    private void serve(int port, HttpExchange ex) throws IOException {
+        Reply reply;
+        try {
+            reply = route(port, ex);
+        } catch (Exception e) {
+            e.printStackTrace();
+            reply = new Reply(500, "text/plain; charset=utf-8", String.valueOf(e));
+        }
+        ex.getResponseHeaders().set("Content-Type", reply.type);
+        ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(reply.body);
+        }
+    }
+
+    private Reply route(int port, HttpExchange ex) throws Exception {
+        String path = ex.getRequestURI().getPath();
+        byte[] body = readAll(ex.getRequestBody());
+        synchronized (this) {
+            Route route = routes.get(port + path.toLowerCase());
+            if (route == null) {
+                byte[] file = port == FILE_PORT ? files.get(path) : null;
+                return file != null ? new Reply(200, contentType(path), file)
+                        : new Reply(404, "text/plain; charset=utf-8", "Not found: " + path);
+            }
+            Req r = new Req(path);
+            if (route.token) {
+                r.user = bearerUser(ex.getRequestHeaders().getFirst("Authorization"));
+                if (r.user == null) {
+                    return json(401, JSON.parseObject("{\"Message\":\"Authorization has been denied for this request.\"}"));
+                }
+            }
+            parseForm(ex.getRequestURI().getRawQuery(), r.params);
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                parseForm(new String(body, StandardCharsets.UTF_8), r.params);
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), r);
+            } else {
+                r.body = new String(body, StandardCharsets.UTF_8);
+            }
+            return route.handler.handle(r);
+        }
+    }
+
+    private JSONObject bearerUser(String header) {
+        if (header == null || !header.regionMatches(true, 0, "Bearer ", 0, 7)) {
+            return null;
+        }
+        String userId = tokens.get(header.substring(7).trim());
+        return userId == null ? null : row("users", "u_id", userId);
+    }
+
+    private static String contentType(String path) {
+        String t = URLConnection.guessContentTypeFromName(path);
+        return t != null ? t : "application/octet-stream";
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void parseForm(String text, Map<String, String> into) throws IOException {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+    }
+
+    /** Splits a multipart body: parts with a filename go to r.files, the others to r.params. */
+    private static void parseMultipart(byte[] body, String boundary, Req r) {
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] blank = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
+        int at = indexOf(body, delimiter, 0);
+        while (at >= 0) {
+            int start = at + delimiter.length + 2;
+            int next = indexOf(body, delimiter, start);
+            int headEnd = indexOf(body, blank, start);
+            if (next < 0 || headEnd < 0 || headEnd > next) {
+                break;
+            }
+            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
+            byte[] content = java.util.Arrays.copyOfRange(body, headEnd + 4, next - 2);
+            String name = headerParam(head, "name");
+            String filename = headerParam(head, "filename");
+            if (filename != null) {
+                r.files.put(name, new Upload(filename, content));
+            } else if (name != null) {
+                r.params.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+            at = next;
+        }
+    }
+
+    private static String headerParam(String head, String key) {
+        int i = head.indexOf(" " + key + "=\"");
+        if (i < 0) {
+            i = head.indexOf(";" + key + "=\"");
+        }
+        if (i < 0) {
+            return null;
+        }
+        int from = i + key.length() + 3;
+        return head.substring(from, head.indexOf('"', from));
+    }
+
+    private static int indexOf(byte[] hay, byte[] needle, int from) {
+        outer:
+        for (int i = from; i <= hay.length - needle.length; i++) {
+            for (int j = 0; j < needle.length; j++) {
+                if (hay[i + j] != needle[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+}
