@@ -98,6 +98,7 @@ public class LiuYanActivity extends NewBaseActivity implements OnRequestListener
             System.out.println("yidu==========" + json);
             BaseResult baseResult = JSON.parseObject(json, BaseResult.class);
             if (baseResult.getResultCode() == 0) {
+                datas.get(posTag).setIsread("1");
                 adapter.notifyItemChanged(posTag);
                 EventBus.getDefault().post("liuyanshuaxin");
             } else {
