@@ -1,13 +1,182 @@
 // Stand-in for the school server's endpoints of the family and registration (issue 7): children, parents, invitation codes, schools/classes, password reset.
 package schoolserver;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+
 import static schoolserver.SchoolServer.*;
 
 final class FamilyApi {
+
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     private FamilyApi() {
     }
 
     static void register(SchoolServer s) {
+        // VQinZiGuanXiModel: each child with the names of its class's teachers
+        s.api("/api/User/QiZiGuanXi", r -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject student : UserApi.children(s, r.user)) {
+                JSONObject o = UserApi.studentView(s, student);
+                List<String> teachers = new ArrayList<>();
+                for (int i = 0; i < s.table("teachers").size(); i++) {
+                    JSONObject t = s.table("teachers").getJSONObject(i);
+                    if (t.getJSONArray("classIds").contains(student.getString("classId"))) {
+                        teachers.add(t.getString("name"));
+                    }
+                }
+                o.put("rekelaoshi", teachers);
+                out.add(o);
+            }
+            return list(out);
+        });
+
+        s.api("/api/User/StudentInfo", r -> {
+            JSONObject student = child(s, r.user, r.param("studentid"));
+            return student == null ? fail(1, "学生不存在") : object(UserApi.studentView(s, student));
+        });
+
+        // VYaoQingMaModel: the school and class the code was issued for (asked before login too)
+        s.open(API_PORT, "/api/User/Yangzheng", r -> {
+            JSONObject code = s.row("invitations", "code", r.param("yaoqingma"));
+            if (code == null) {
+                return fail(1, "邀请码无效");
+            }
+            JSONObject gclass = s.row("classes", "id", code.getString("classId"));
+            JSONObject o = new JSONObject(true);
+            o.put("schoolid", code.getString("schoolId"));
+            o.put("schoolname", s.row("schools", "id", code.getString("schoolId")).getString("name"));
+            o.put("classId", gclass.getString("id"));
+            o.put("classname", gclass.getString("enrollYear") + "级" + gclass.getString("name"));
+            return object(o);
+        });
+
+        // bodies are PstudentModelNew
+        s.api("/api/User/BaoCunStudentNew", r -> {
+            JSONObject p = r.json();
+            JSONObject student = child(s, r.user, p.getString("id"));
+            if (student == null) {
+                return fail(1, "学生不存在");
+            }
+            save(s, student, p);
+            return ok("保存成功");
+        });
+
+        // the user adding a child is one of its parents
+        s.api("/api/User/AddStudentNew", r -> {
+            JSONObject p = r.json();
+            JSONArray parents = p.getJSONArray("jiazhang") == null ? new JSONArray() : p.getJSONArray("jiazhang");
+            if (parents.stream().noneMatch(j -> r.user.getString("u_account").equals(((JSONObject) j).getString("contactsPhone")))) {
+                JSONObject me = new JSONObject(true);
+                me.put("contactsName", r.user.getString("u_name"));
+                me.put("contactsCall", "家长");
+                me.put("contactsPhone", r.user.getString("u_account"));
+                parents.add(me);
+            }
+            p.put("jiazhang", parents);
+            add(s, p);
+            return ok("添加成功");
+        });
+
+        s.open(API_PORT, "/api/User/AddStudentZhuCe", r -> {
+            add(s, r.json());
+            return ok("添加成功");
+        });
+
+        s.open(API_PORT, "/api/User/School", r -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (int i = 0; i < s.table("schools").size(); i++) {
+                out.add(pick(s.table("schools").getJSONObject(i), "id", "name"));
+            }
+            return list(out);
+        });
+
+        s.open(API_PORT, "/api/User/Gclass", r -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject c : s.rows("classes", "schoolId", r.param("sid"))) {
+                out.add(pick(c, "id", "name", "enrollYear"));
+            }
+            return list(out);
+        });
+
+        // the code goes to the phone by SMS; it is kept in "valicodes" until it is used
+        s.open(API_PORT, "/api/User/Valicode", r -> {
+            if (s.row("users", "u_account", r.param("phone")) == null) {
+                return fail(1, "该手机号未注册");
+            }
+            JSONObject sent = s.row("valicodes", "phone", r.param("phone"));
+            if (sent == null) {
+                sent = new JSONObject(true);
+                sent.put("phone", r.param("phone"));
+                s.table("valicodes").add(sent);
+            }
+            sent.put("code", String.format("%06d", RANDOM.nextInt(1000000)));
+            return ok("验证码已发送");
+        });
+
+        s.open(API_PORT, "/api/User/ChongZhipwd", r -> {
+            JSONObject sent = s.row("valicodes", "phone", r.param("phone"));
+            if (sent == null || !sent.getString("code").equals(r.param("yanzhangma"))) {
+                return fail(1, "验证码错误");
+            }
+            s.table("valicodes").remove(sent);
+            s.row("users", "u_account", r.param("phone")).put("password", s.setting("initialPassword"));
+            return ok("重置成功");
+        });
+    }
+
+    private static JSONObject child(SchoolServer s, JSONObject user, String id) {
+        for (JSONObject student : UserApi.children(s, user)) {
+            if (student.getString("id").equals(id)) {
+                return student;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject pick(JSONObject row, String... keys) {
+        JSONObject o = new JSONObject(true);
+        for (String k : keys) {
+            o.put(k, row.get(k));
+        }
+        return o;
+    }
+
+    private static void add(SchoolServer s, JSONObject p) {
+        JSONObject student = new JSONObject(true);
+        student.put("id", s.newId("students"));
+        s.table("students").add(student);
+        save(s, student, p);
+    }
+
+    /** Writes the form into the student row; each parent without an account gets one with the initial password. */
+    private static void save(SchoolServer s, JSONObject student, JSONObject p) {
+        student.put("sid", p.getString("schoolid"));
+        for (String k : new String[]{"classId", "sname", "sex", "stype", "sno", "cardno", "birthday"}) {
+            student.put(k, p.getString(k));
+        }
+        if (p.getJSONArray("jiazhang") != null) {
+            student.put("parentsNew", p.getJSONArray("jiazhang"));
+        }
+        for (int i = 0; i < student.getJSONArray("parentsNew").size(); i++) {
+            JSONObject parent = student.getJSONArray("parentsNew").getJSONObject(i);
+            if (s.row("users", "u_account", parent.getString("contactsPhone")) == null) {
+                long max = 0;
+                for (int j = 0; j < s.table("users").size(); j++) {
+                    max = Math.max(max, s.table("users").getJSONObject(j).getLongValue("u_id"));
+                }
+                JSONObject user = new JSONObject(true);
+                user.put("u_id", String.valueOf(max + 1));
+                user.put("u_account", parent.getString("contactsPhone"));
+                user.put("password", s.setting("initialPassword"));
+                user.put("u_name", parent.getString("contactsName"));
+                s.table("users").add(user);
+            }
+        }
     }
 }

@@ -59,9 +59,6 @@ final class HomeApi {
             return ok("成功");
         });
 
-        // without leaveid: the address of the page of the class's activities (我参与)
-        s.api("/api/Index/QueRen", r -> ok("成功", s.setting("fileHost") + "/Activity/Index.html"));
-
         s.open(FILE_PORT, "/Activity/Index.html", r -> {
             StringBuilder page = new StringBuilder("<html><body><h3>我参与</h3><ul>");
             for (JSONObject n : notices(s, r.param("schoolId"), r.param("classId"), "3")) {
@@ -132,6 +129,11 @@ final class HomeApi {
             m.put("isread", "1");
             return ok("成功");
         });
+    }
+
+    /** /api/Index/QueRen without leaveid (NoticeApi's handler hands it on): the address of the page of the class's activities (我参与). */
+    static Reply activityPage(SchoolServer s) {
+        return ok("成功", s.setting("fileHost") + "/Activity/Index.html");
     }
 
     /** The school's notices to all its classes and to classId, of one type (null: any), newest first. */

@@ -1,14 +1,371 @@
 // Stand-in for the school's old ASMX service: POST /service/appParent.asmx/<method> on port 7094,
 // form fields in, SchoolServer.asmx(json) out; register each method with s.asmx("<method>", r -> ...).
+// Every reply is [{"res":…,"msg":…,…}]: res 1 carries the entity's fields ("data": the rows, or the
+// fields themselves), another res a message. "account" is the parent's (users.u_account); the rows are
+// those of the REST API that the parent's children see; texts the app URL-decodes go out URL-encoded.
 package schoolserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BiFunction;
+import java.util.function.Function;
 
 import static schoolserver.SchoolServer.*;
 
 final class LegacyApi {
 
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(ZoneId.of("Asia/Shanghai"));
+    /** An empty zip: the update package served at each version's link. */
+    private static final byte[] APK = {'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+
     private LegacyApi() {
     }
 
     static void register(SchoolServer s) {
+        JSONArray versions = s.table("versions");
+        for (int i = 0; i < versions.size(); i++) {
+            s.files.put(versions.getJSONObject(i).getString("link"), APK);
+        }
+
+        // the latest version; the app compares Verson_Code with its own and state "True" forces the update
+        s.asmx("getVersionNow", r -> {
+            JSONObject v = versions.getJSONObject(versions.size() - 1);
+            return data(Collections.singletonList(o("link", s.setting("fileHost") + v.getString("link"),
+                    "state", v.getString("state"), "Verson_Code", v.getString("Verson_Code"))));
+        });
+
+        s.asmx("login", r -> user(s, r) == null ? res(0, "手机号或密码错误") : res(1, "登录成功"));
+
+        s.asmx("UpdatePwd", r -> {
+            JSONObject u = user(s, r);
+            if (u == null) {
+                return res(0, "手机号或原密码错误");
+            }
+            u.put("password", r.param("newPwd"));
+            return res(1, "修改成功");
+        });
+
+        s.asmx("getStudentInfoByAccount", r -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject k : kids(s, r)) {
+                JSONObject head = s.row("teachers", "id", s.row("classes", "id", k.getString("classId")).getString("headTeacherId"));
+                rows.add(o("sname", k.getString("sname"), "className", UserApi.studentView(s, k).getString("gclassname"),
+                        "teacherName", head == null ? "" : head.getString("name")));
+            }
+            return rows.isEmpty() ? res(0, "没有学生信息") : data(rows);
+        });
+
+        s.asmx("getBannerList", r -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject b : seen(s, kids(s, r), "banners", "btype", r.param("btype"), null)) {
+                rows.add(o("img", s.setting("fileHost") + b.getString("img")));
+            }
+            return data(rows);
+        });
+
+        s.asmx("getHeadmailBox", r -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject k : kids(s, r)) {
+                JSONObject sc = s.row("schools", "id", k.getString("sid"));
+                JSONObject row = o("headphone", sc.getString("headphone"), "schoolphone", sc.getString("phone"),
+                        "schoolName", sc.getString("name"), "headmail", sc.getString("headmail"));
+                if (!rows.contains(row)) {
+                    rows.add(row);
+                }
+            }
+            return data(rows);
+        });
+
+        s.asmx("getTeacherList", r -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject k : kids(s, r)) {
+                for (int i = 0; i < s.table("teachers").size(); i++) {
+                    JSONObject t = s.table("teachers").getJSONObject(i);
+                    if (t.getJSONArray("classIds").contains(k.getString("classId"))) {
+                        rows.add(o("teacherName", t.getString("name"), "studentName", k.getString("sname"),
+                                "teacherId", t.getString("id"), "studentId", k.getString("id")));
+                    }
+                }
+            }
+            return data(rows);
+        });
+
+        list(s, "getOutinRecordList", "outinNotices", null, "addTime", false,
+                (n, kids) -> o("title", n.getString("title"), "bRead", read(n, kids), "id", n.getString("id")));
+        detail(s, "getOutinDetail", "outinNotices", "recordId", n -> o("title", n.getString("title")));
+
+        list(s, "getHomeworkList", "homeworks", null, "addtime", false, (w, kids) -> o("title", w.getString("title"),
+                "addTime", time(w, "addtime"), "isRead", read(w, kids), "id", w.getString("id")));
+        detail(s, "getHomeworkInfo", "homeworks", "homeworkId", w -> {
+            JSONObject o = o("title", w.getString("title"), "addTime", time(w, "addtime"), "detail", enc(w.getString("detail")));
+            for (int i = 0; i < w.getJSONArray("files").size() && !o.containsKey("imgPath"); i++) {
+                String url = w.getJSONArray("files").getJSONObject(i).getString("url");
+                if (url.matches(".*\\.(jpg|jpeg|png|gif)")) {
+                    o.put("imgPath", url);
+                }
+            }
+            return o;
+        });
+
+        // a score counts as read once it has been listed (the row is all there is to read)
+        list(s, "getScoreList", "scores", null, null, false, (c, kids) -> {
+            JSONObject o = o("studentName", s.row("students", "id", c.getString("studentid")).getString("sname"),
+                    "courseName", c.getString("cname"), "score", c.getString("score"), "publishDate", c.getString("shijian"),
+                    "isRead", read(c, kids), "comment", c.containsKey("comment") ? c.getString("comment") : "");
+            markRead(c, Collections.singletonList(c.getString("studentid")));
+            return o;
+        });
+
+        list(s, "getCommentList", "comments", null, "ctime", false, (c, kids) -> o("content", enc(c.getString("comment")),
+                "ctime", time(c, "ctime"), "bRead", read(c, kids), "id", c.getString("id")));
+        detail(s, "getCommentDetail", "comments", "commentId", c -> o("teacherName",
+                s.row("teachers", "id", c.getString("teacherid")).getString("name"), "comment", enc(c.getString("comment"))));
+
+        // notices: type 1 school notices, 2 fun items, 3 class activities
+        list(s, "getClassActivityList", "notices", "3", "addtime", false, (n, kids) -> o("title", n.getString("title"),
+                "addTime", time(n, "addtime"), "isRead", read(n, kids), "id", n.getString("id")));
+        detail(s, "getClassActivityInfo", "notices", "noticeId", LegacyApi::article);
+        list(s, "getNoticeList", "notices", "1", "addtime", false, (n, kids) -> o("title", n.getString("title"),
+                "addTime", time(n, "addtime"), "bRead", read(n, kids), "id", n.getString("id")));
+        detail(s, "getNoticeInfo", "notices", "noticeId", LegacyApi::article);
+        list(s, "getSchoolFunList", "notices", "2", "addtime", false, (n, kids) -> o("title", n.getString("title"),
+                "addTime", time(n, "addtime"), "thumbnail", n.getString("thumbnail"), "isRead", read(n, kids), "id", n.getString("id")));
+        detail(s, "getSchoolFunInfo", "notices", "noticeId", n -> {
+            JSONObject o = article(n);
+            if (!n.getString("imgPath").isEmpty()) {
+                o.put("imgPath", s.setting("fileHost") + n.getString("imgPath").split(",")[0]);
+            }
+            return o;
+        });
+
+        list(s, "GetgrowField", "growFields", null, "addTime", true, (g, kids) -> o("title", g.getString("title"),
+                "addTime", time(g, "addTime"), "readNum", g.getString("readNum"), "thumbnail", g.getString("thumbnail"),
+                "isRead", read(g, kids), "id", g.getString("id")));
+        detail(s, "GetgrowFieldDetail", "growFields", "id", g -> o("data", Collections.singletonList(
+                o("title", g.getString("title"), "addTime", time(g, "addTime"), "detail", enc(g.getString("detail"))))));
+
+        // 家校互动: a thread is the conversation of a child with a teacher (messages), its id that of
+        // its first message; unreadNum "1": the teacher's messages are all read
+        s.asmx("getCommunicateList", r -> {
+            List<String> ids = new ArrayList<>();
+            for (JSONObject k : kids(s, r)) {
+                ids.add(k.getString("id"));
+            }
+            Map<String, List<JSONObject>> threads = new LinkedHashMap<>();
+            for (int i = 0; i < s.table("messages").size(); i++) {
+                JSONObject m = s.table("messages").getJSONObject(i);
+                if (ids.contains(m.getString("studentid"))) {
+                    threads.computeIfAbsent(m.getString("studentid") + "/" + m.getString("teacherid"), key -> new ArrayList<>()).add(m);
+                }
+            }
+            List<List<JSONObject>> sorted = new ArrayList<>();
+            threads.values().forEach(t -> sorted.add(chrono(t)));
+            sorted.sort(Comparator.comparingLong((List<JSONObject> t) -> t.get(t.size() - 1).getLongValue("addtime")).reversed());
+            List<JSONObject> rows = new ArrayList<>();
+            for (List<JSONObject> t : page(sorted, r)) {
+                boolean unread = t.stream().anyMatch(m -> "2".equals(m.getString("stype")) && "0".equals(m.getString("isread")));
+                rows.add(o("detail", enc(text(t.get(t.size() - 1))), "unreadNum", unread ? "0" : "1", "id", t.get(0).getString("id")));
+            }
+            return rows.isEmpty() ? res(-2, "暂无数据") : data(rows);
+        });
+
+        // the thread oldest first: rType 0 the teacher's (read now), 1 the parent's
+        s.asmx("getTeacherReplyDetail", r -> {
+            JSONObject first = s.row("messages", "id", r.param("mailId"));
+            if (first == null) {
+                return res(0, "会话不存在");
+            }
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject m : page(thread(s, first), r)) {
+                boolean teacher = "2".equals(m.getString("stype"));
+                if (teacher) {
+                    m.put("isread", "1");
+                }
+                rows.add(o("rType", teacher ? "0" : "1", "reply", enc(text(m))));
+            }
+            return data(rows);
+        });
+
+        s.asmx("replyCommunicateDetail", r -> {
+            JSONObject first = s.row("messages", "id", r.param("cId"));
+            if (first == null) {
+                return res(0, "会话不存在");
+            }
+            send(s, first.getString("studentid"), first.getString("teacherid"), r.param("content"));
+            return res(1, "回复成功");
+        });
+
+        s.asmx("addCommTeacher", r -> {
+            for (JSONObject k : kids(s, r)) {
+                JSONObject t = s.row("teachers", "id", r.param("teacherId"));
+                if (k.getString("id").equals(r.param("studentId")) && t != null && t.getJSONArray("classIds").contains(k.getString("classId"))) {
+                    send(s, k.getString("id"), t.getString("id"), r.param("content"));
+                    return res(1, "发送成功");
+                }
+            }
+            return res(0, "发送失败");
+        });
+    }
+
+    /** A list of a table's rows that the account's children see (of one type), newest first, paged;
+     * none: an empty list is res -2. */
+    private static void list(SchoolServer s, String method, String table, String type, String time, boolean none,
+                             BiFunction<JSONObject, List<JSONObject>, JSONObject> view) {
+        s.asmx(method, r -> {
+            List<JSONObject> kids = kids(s, r);
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject row : page(seen(s, kids, table, "type", type, time), r)) {
+                rows.add(view.apply(row, kids));
+            }
+            return none && rows.isEmpty() ? res(-2, "暂无数据") : data(rows);
+        });
+    }
+
+    /** One row by its id, read now by its student (or by the account's children who see it). */
+    private static void detail(SchoolServer s, String method, String table, String idKey, Function<JSONObject, JSONObject> view) {
+        s.asmx(method, r -> {
+            JSONObject row = s.row(table, "id", r.param(idKey));
+            List<String> readers = new ArrayList<>();
+            for (JSONObject k : row == null ? Collections.<JSONObject>emptyList()
+                    : row.containsKey("studentid") ? s.rows("students", "id", row.getString("studentid")) : kids(s, r)) {
+                if (sees(row, k)) {
+                    readers.add(k.getString("id"));
+                }
+            }
+            if (readers.isEmpty()) {
+                return res(0, "内容不存在");
+            }
+            markRead(row, readers);
+            if (row.containsKey("readNum")) {
+                row.put("readNum", String.valueOf(row.getIntValue("readNum") + 1));
+            }
+            JSONObject o = o("res", 1);
+            o.putAll(view.apply(row));
+            return asmx(Collections.singletonList(o));
+        });
+    }
+
+    private static JSONObject article(JSONObject n) {
+        return o("title", n.getString("title"), "addTime", time(n, "addtime"), "detail", enc(n.getString("detail")));
+    }
+
+    /** The account's children (none for an unknown account). */
+    private static List<JSONObject> kids(SchoolServer s, Req r) {
+        JSONObject user = s.row("users", "u_account", r.param("account"));
+        return user == null ? Collections.emptyList() : UserApi.children(s, user);
+    }
+
+    /** The user whose phone and old password the form gives. */
+    private static JSONObject user(SchoolServer s, Req r) {
+        JSONObject u = s.row("users", "u_account", r.param("phone"));
+        return u != null && u.getString("password").equals(r.param("oldPwd")) ? u : null;
+    }
+
+    /** A row is the student's (studentid), or its school's (schoolId) for all classes or the student's (classId). */
+    private static boolean sees(JSONObject row, JSONObject kid) {
+        String student = row.getString("studentid"), school = row.getString("schoolId"), cls = row.getString("classId");
+        return student != null ? student.equals(kid.getString("id")) : (school == null || school.equals(kid.getString("sid")))
+                && (cls == null || cls.isEmpty() || cls.equals(kid.getString("classId")));
+    }
+
+    private static List<JSONObject> seen(SchoolServer s, List<JSONObject> kids, String table, String key, String value, String time) {
+        List<JSONObject> out = new ArrayList<>();
+        for (int i = 0; i < s.table(table).size(); i++) {
+            JSONObject row = s.table(table).getJSONObject(i);
+            if ((value == null || value.equals(row.getString(key))) && kids.stream().anyMatch(k -> sees(row, k))) {
+                out.add(row);
+            }
+        }
+        if (time != null) {
+            out.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue(time)).reversed());
+        }
+        return out;
+    }
+
+    private static <T> List<T> page(List<T> rows, Req r) {
+        String no = r.param("pageNo") != null ? r.param("pageNo") : r.param("currentIndex");
+        int size = Integer.parseInt(r.param("pageSize")), from = Math.min(rows.size(), (Integer.parseInt(no) - 1) * size);
+        return rows.subList(from, Math.min(rows.size(), from + size));
+    }
+
+    /** "1" when one of the children has read the row. */
+    private static String read(JSONObject row, List<JSONObject> kids) {
+        JSONArray by = row.getJSONArray("readBy");
+        return by != null && kids.stream().anyMatch(k -> by.contains(k.getString("id"))) ? "1" : "0";
+    }
+
+    private static void markRead(JSONObject row, List<String> students) {
+        if (row.getJSONArray("readBy") == null) {
+            row.put("readBy", new JSONArray());
+        }
+        for (String id : students) {
+            if (!row.getJSONArray("readBy").contains(id)) {
+                row.getJSONArray("readBy").add(id);
+            }
+        }
+    }
+
+    private static List<JSONObject> chrono(List<JSONObject> messages) {
+        messages.sort(Comparator.comparingLong((JSONObject m) -> m.getLongValue("addtime")).thenComparingLong(m -> m.getLongValue("id")));
+        return messages;
+    }
+
+    private static List<JSONObject> thread(SchoolServer s, JSONObject first) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject m : s.rows("messages", "studentid", first.getString("studentid"))) {
+            if (m.getString("teacherid").equals(first.getString("teacherid"))) {
+                out.add(m);
+            }
+        }
+        return chrono(out);
+    }
+
+    private static void send(SchoolServer s, String student, String teacher, String content) {
+        s.table("messages").add(o("id", s.newId("messages"), "studentid", student, "teacherid", teacher, "stype", "1", "type", "1",
+                "detail", content, "addtime", String.valueOf(System.currentTimeMillis() / 1000), "isread", "0"));
+    }
+
+    private static String text(JSONObject m) {
+        return "2".equals(m.getString("type")) ? "[图片]" : m.getString("detail");
+    }
+
+    private static String time(JSONObject row, String key) {
+        return TIME.format(Instant.ofEpochSecond(row.getLongValue(key)));
+    }
+
+    private static String enc(String text) {
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JSONObject o(Object... pairs) {
+        JSONObject o = new JSONObject(true);
+        for (int i = 0; i < pairs.length; i += 2) {
+            o.put((String) pairs[i], pairs[i + 1]);
+        }
+        return o;
+    }
+
+    private static Reply data(List<JSONObject> rows) {
+        return asmx(Collections.singletonList(o("res", 1, "data", rows)));
+    }
+
+    private static Reply res(int res, String msg) {
+        return asmx(Collections.singletonList(o("res", res, "msg", msg)));
     }
 }

@@ -113,7 +113,6 @@ public class SchoolServer {
         UserApi.register(this);
         IndexApi.register(this);
         OtherApi.register(this);
-        FileApi.register(this);
         LegacyApi.register(this);
         HomeApi.register(this);
         MeApi.register(this);

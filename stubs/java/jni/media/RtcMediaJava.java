@@ -17,4 +17,9 @@ public class RtcMediaJava {
     public void Release() {
         mediaTable = 0;
     }
+
+    /** 0 when nothing is loaded. */
+    public long getMediaTable() {
+        return mediaTable;
+    }
 }

@@ -19,4 +19,9 @@ public class JniLib {
     public static synchronized void Uninit() {
         envSetting = null;
     }
+
+    /** The settings Init started it with, null when not started. */
+    public static synchronized String getSetting() {
+        return envSetting;
+    }
 }

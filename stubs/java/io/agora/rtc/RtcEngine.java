@@ -97,6 +97,13 @@ public class RtcEngine {
         return 0;
     }
 
+    /** The peer's side: a user in the channel sends its video, reported as onFirstRemoteVideoDecoded. */
+    public void deliverRemoteVideo(final int uid, final int width, final int height) {
+        if (channel != null) {
+            mainHandler.post(() -> handler.onFirstRemoteVideoDecoded(uid, width, height, (int) (SystemClock.elapsedRealtime() - joinedAt)));
+        }
+    }
+
     /** The channel the app is in, null when none. */
     public String getCurrentChannel() {
         return channel;

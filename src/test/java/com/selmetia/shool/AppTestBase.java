@@ -4,15 +4,24 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.selmetia.shool.app.App;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.selmetia.shool.Service.AliveJobService;
 import com.selmetia.shool.entity.ObjectResultOfVUserModel;
 import com.selmetia.shool.entity.VUserModel;
 import com.selmetia.shool.util.SPUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -30,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * or with the data that {@link #data()} gives).
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public abstract class AppTestBase {
 
     protected SchoolServer server;
@@ -41,12 +51,24 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() {
+        // the app is created after this, so its ring (raw/ring) gets a playable fake player
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        // a new process: ButterKnife's clicks are on (a test that ended right after a click left them off)
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = data() == null ? TestServer.start() : TestServer.start(data());
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // replies still under way would reach the next test's main looper
+        OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        if (App.mQueue != null) {
+            App.mQueue.cancelAll(request -> true);
+        }
         server.stop();
+        // the next test is a new process: statics of this one go (screens stay subscribed to the bus)
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(AliveJobService.class, "mKeepAliveService", null);
     }
 
     protected static Context context() {

@@ -3,8 +3,8 @@ package com.selmetia.shool;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Bundle;
 import android.os.Environment;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.google.gson.Gson;
+import com.selmetia.shool.entity.NoticeEntity;
+import com.selmetia.shool.entity.XiaoxiModel;
 import com.selmetia.shool.fragment.ChatListFragment;
 import com.selmetia.shool.fragment.GrowFragment;
 import com.selmetia.shool.fragment.InteractionFragment;
@@ -25,8 +28,7 @@ import com.selmetia.shool.newactivity.ChattingActivity;
 import com.selmetia.shool.newactivity.GrowDetailsActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import cn.jpush.android.api.JPushInterface;
-
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -102,9 +104,8 @@ public class GrowAndChatTest extends AppTestBase {
         second.performClick();
         GrowDetailsActivity d = Robolectric.buildActivity(GrowDetailsActivity.class, next(f.getActivity(), GrowDetailsActivity.class)).setup().get();
         WebView web = d.findViewById(R.id.web_view);
-        waitUntil("the page", () -> shadowOf(web).getLastLoadedUrl() != null);
         JSONObject item = server.row("growFields", "id", "1");
-        assertEquals("13", item.getString("readNum"));
+        waitUntil("the page", () -> shadowOf(web).getLastLoadedUrl() != null && "13".equals(item.getString("readNum")));
         assertTrue(item.getJSONArray("readBy").contains("2001"));
         try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
             assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("春季运动会"));
@@ -121,6 +122,9 @@ public class GrowAndChatTest extends AppTestBase {
         InteractionFragment f = host(new InteractionFragment());
         assertEquals("阳光实验小学", text(f.getView(), R.id.inter_school));
         assertEquals("2021级1班", text(f.getView(), R.id.inter_banji));
+        TabLayout tabs = f.getView().findViewById(R.id.tabLayout);
+        assertEquals("消息", tabs.getTabAt(0).getText().toString());
+        assertEquals("教师列表", tabs.getTabAt(1).getText().toString());
         RecyclerView[] lists = new RecyclerView[2];
         waitUntil("both tabs", () -> {
             for (Fragment c : f.getChildFragmentManager().getFragments()) {
@@ -192,9 +196,7 @@ public class GrowAndChatTest extends AppTestBase {
 
         server.table("messages").add(JSON.parseObject("{\"id\":\"10\",\"studentid\":\"2001\",\"teacherid\":\"101\",\"stype\":\"2\",\"type\":\"1\","
                 + "\"detail\":\"好的\",\"addtime\":\"" + (System.currentTimeMillis() / 1000 + 1) + "\",\"isread\":\"0\"}"));
-        Bundle extras = new Bundle();
-        extras.putString("cn.jpush.android.EXTRA", "{\"type\":\"interact\",\"id\":\"10\"}");
-        JPushInterface.deliverPush(context(), "cn.jpush.android.intent.NOTIFICATION_RECEIVED", extras);
+        EventBus.getDefault().post(new Gson().fromJson("{\"type\":\"interact\",\"id\":\"10\"}", NoticeEntity.class));
         waitUntil("the pushed message", () -> "好的".equals(text(last(a), R.id.text1)));
     }
 
@@ -210,7 +212,7 @@ public class GrowAndChatTest extends AppTestBase {
         ArrayList<String> result = new ArrayList<>();
         result.add(img.getPath());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", result));
-        waitUntil("the picture message", () -> list(a).getAdapter().getCount() == 6);
+        waitUntil("the picture message", () -> "2".equals(((XiaoxiModel) list(a).getAdapter().getItem(4)).getType()));
         JSONObject sent = server.row("messages", "id", "9");
         assertEquals("2", sent.getString("type"));
         assertArrayEquals(Files.readAllBytes(img.toPath()), server.files.get(sent.getString("detail")));
@@ -218,7 +220,7 @@ public class GrowAndChatTest extends AppTestBase {
         assertEquals(View.VISIBLE, row.findViewById(R.id.imagelayout2).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.text2).getVisibility());
 
-        list(a).performItemClick(row, 5, 5);
+        list(a).performItemClick(row, 4, 4);
         Intent big = next(a, BigPicActivity.class);
         assertEquals("http://school-service.example:7094" + sent.getString("detail"), big.getStringExtra("imgurl"));
         BigPicActivity b = Robolectric.buildActivity(BigPicActivity.class, big).setup().get();

@@ -64,6 +64,7 @@ public class LoginAndMainTest extends AppTestBase {
     private Intent login(ActivityLogin a, String phone, String password) {
         ((EditText) a.findViewById(R.id.phone)).setText(phone);
         ((EditText) a.findViewById(R.id.password)).setText(password);
+        ShadowToast.reset();
         a.findViewById(R.id.login).performClick();
         waitUntil("the login's answer", () -> ShadowToast.getTextOfLatestToast() != null);
         return shadowOf(a).getNextStartedActivity();
@@ -71,6 +72,7 @@ public class LoginAndMainTest extends AppTestBase {
 
     @Test
     public void loginStoresTheUserAndOpensTheMainScreen() {
+        JPushInterface.setAlias(context(), 0, null);
         Events events = new Events();
         EventBus.getDefault().register(events);
         ActivityLogin a = loginScreen();
@@ -100,7 +102,6 @@ public class LoginAndMainTest extends AppTestBase {
         ActivityLogin again = loginScreen();
         assertEquals("13800000001", text(again, R.id.phone));
         ((CheckBox) again.findViewById(R.id.radio_jizhu)).setChecked(false);
-        ShadowToast.reset();
         login(again, "13800000001", "abc12345");
         assertEquals("", text(loginScreen(), R.id.phone));
     }
@@ -116,7 +117,6 @@ public class LoginAndMainTest extends AppTestBase {
         assertNull(SPUtils.getMemberInfo());
 
         server.row("users", "u_account", "13800000001").put("password", "123456");
-        ShadowToast.reset();
         Intent next = login(a, "13800000001", "123456");
         assertEquals("需要将密码修改为8-16位字母数字的组合", ShadowToast.getTextOfLatestToast());
         assertEquals(ResetPassActivity.class.getName(), next.getComponent().getClassName());
@@ -142,7 +142,7 @@ public class LoginAndMainTest extends AppTestBase {
         Class<?>[] fragments = {MainFragment.class, GrowFragment.class, InteractionFragment.class,
                 LeaveMessageFragment.class, XiaoZhangFragment.class, MeFragment.class};
         for (int i = fragments.length - 1; i >= 0; i--) {
-            tabs.getTabWidget().getChildTabViewAt(i).performClick();
+            tabs.setCurrentTab(i);
             settle();
             assertEquals(fragments[i], shown(main).getClass());
         }

@@ -102,7 +102,7 @@ public class MyReceiver extends BroadcastReceiver {
 
                         // Opening any notification first silences a still-playing videocall ring.
                         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                            mediaPlayer.stop();
+                            App.stoppleaer();
                         }
                         // Each type maps to one screen plus extras. Most pass the notice id as
                         // "id", record and shenhehudong pass it as "liuyanId", and score passes

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selmetia.shool.R;
+import com.selmetia.shool.constant.Url;
 import com.selmetia.shool.app.App;
 import com.selmetia.shool.app.ShoolEvent;
 import com.selmetia.shool.entity.ClassActivityDetailEntity;
@@ -129,11 +130,11 @@ public class ActivityInfo extends ActivityBase{
                 e.printStackTrace();
             }
 
-            // The image view is shown only when a path exists. This path is appended to a fixed
-            // server prefix.
+            // The image view is shown only when a path exists. This path is appended to the image
+            // server's address.
             if(mInfo.getImgPath()!=null) {
                 imageView.setVisibility(View.VISIBLE);
-                Picasso.with(getApplication()).load("http://203.0.113.42:7094"+mInfo.getImgPath()).into(imageView);
+                Picasso.with(getApplication()).load(Url.HOSTFORIMAGE+mInfo.getImgPath()).into(imageView);
             }
 
         }else{

@@ -15,6 +15,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.fastjson.JSON;
 import com.selmetia.shool.R;
+import com.selmetia.shool.app.App;
 import com.selmetia.shool.entity.LoginPojo;
 import com.selmetia.shool.entity.ObjectResultOfVUserModel;
 import com.selmetia.shool.newactivity.ChongZhiPassActivity;
@@ -250,6 +251,8 @@ public class ActivityLogin extends ActivityBase implements OnRequestListener {
                     }
                     System.out.println("888888888888888884444444 ========================="+ SPUtils.getMemberInfo());
                     SPUtils.setBoolen(ActivityLogin.this, "islogin", true);
+                    SPUtils.setString(ActivityLogin.this, "number", App.number = mPhone);
+                    App.isLogin = true;
                     loginSucess();
                 }
             }

@@ -1,20 +1,24 @@
 package com.selmetia.shool.activity;
 
 import android.os.Bundle;
+import android.view.SurfaceView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.selmetia.shool.R;
 import com.selmetia.shool.Service.VideoService;
 import com.selmetia.shool.app.App;
 
+import io.agora.rtc.RtcEngine;
+import io.agora.rtc.video.VideoCanvas;
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
 
 /**
  * An incoming video call (VideoService opens it with the caller as "subscriber" and the channel as
- * "channelName"): accept answers VideoService.remoteInvitation1 and joins the channel, refuse
- * refuses it, hang up leaves the channel.
+ * "channelName"): accept answers VideoService.remoteInvitation1 and, once the signalling took the
+ * answer, joins the channel with video; refuse refuses it, hang up leaves the channel.
  */
 public class CallActivity extends ActivityBase implements App.OnAgoraEngineInterface {
     private TextView callState;
@@ -42,8 +46,7 @@ public class CallActivity extends ActivityBase implements App.OnAgoraEngineInter
         switch (v.getId()) {
             case R.id.call_accept:
                 App.instance().setOnAgoraEngineInterface(this);
-                App.instance().getRtmClient().getRtmCallManager().acceptRemoteInvitation(VideoService.remoteInvitation1, callback);
-                App.instance().getmRtcEngine().joinChannel(null, channelName, "", 0);
+                App.instance().getRtmClient().getRtmCallManager().acceptRemoteInvitation(VideoService.remoteInvitation1, accepted);
                 findViewById(R.id.call_accept).setVisibility(View.GONE);
                 findViewById(R.id.call_refuse).setVisibility(View.GONE);
                 findViewById(R.id.call_hangup).setVisibility(View.VISIBLE);
@@ -58,6 +61,33 @@ public class CallActivity extends ActivityBase implements App.OnAgoraEngineInter
                 end();
                 break;
         }
+    }
+
+    /** A failure means the caller cancelled meanwhile: the call is over. */
+    private ResultCallback<Void> accepted = new ResultCallback<Void>() {
+        @Override
+        public void onSuccess(Void aVoid) {
+            runOnUiThread(() -> join());
+        }
+
+        @Override
+        public void onFailure(ErrorInfo errorInfo) {
+            log("call answer failed: " + errorInfo);
+            runOnUiThread(() -> end());
+        }
+    };
+
+    private void join() {
+        RtcEngine engine = App.instance().getmRtcEngine();
+        engine.enableVideo();
+        engine.setupLocalVideo(new VideoCanvas(videoView(R.id.call_local), VideoCanvas.RENDER_MODE_HIDDEN, 0));
+        engine.joinChannel(null, channelName, "", 0);
+    }
+
+    private SurfaceView videoView(int frame) {
+        SurfaceView view = RtcEngine.CreateRendererView(this);
+        ((FrameLayout) findViewById(frame)).addView(view);
+        return view;
     }
 
     private ResultCallback<Void> callback = new ResultCallback<Void>() {
@@ -81,23 +111,17 @@ public class CallActivity extends ActivityBase implements App.OnAgoraEngineInter
     /**
      * The engine reports on its own thread, so the screen is changed on the UI thread.
      */
-    private void show(final String state) {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                callState.setText(state);
-            }
-        });
-    }
-
     @Override
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
-        show("通话中");
+        runOnUiThread(() -> callState.setText("通话中"));
     }
 
     @Override
-    public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
-        show("视频通话中");
+    public void onFirstRemoteVideoDecoded(final int uid, int width, int height, int elapsed) {
+        runOnUiThread(() -> {
+            App.instance().getmRtcEngine().setupRemoteVideo(new VideoCanvas(videoView(R.id.call_remote), VideoCanvas.RENDER_MODE_HIDDEN, uid));
+            callState.setText("视频通话中");
+        });
     }
 
     /**
@@ -105,12 +129,9 @@ public class CallActivity extends ActivityBase implements App.OnAgoraEngineInter
      */
     @Override
     public void onUserOffline(int uid, int reason) {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                App.instance().getmRtcEngine().leaveChannel();
-                end();
-            }
+        runOnUiThread(() -> {
+            App.instance().getmRtcEngine().leaveChannel();
+            end();
         });
     }
 

@@ -76,14 +76,14 @@ public class XiaoZhangFragment extends NewBaseFragment implements OnRequestListe
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.xiao_tel:
-                if (data != null && data.getSchoolphone()!=null){
-                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + xiaoTel.getText().toString()));
+                if (data != null && data.getHeadphone()!=null){
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + data.getHeadphone()));
                     startActivity(intent);
                 }
                 break;
             case R.id.xiao_schooltel:
                 if (data != null && data.getSchoolphone()!=null){
-                Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + xiaoSchooltel.getText().toString()));
+                Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + data.getSchoolphone()));
                 startActivity(intent2);
                 }
                 break;

@@ -91,9 +91,7 @@ public class GrowthRecordActivity extends NewBaseActivity implements OnRequestLi
             mobile_flow_layout.setOnTagSelectListener(new OnTagSelectListener() {
                 @Override
                 public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
-                    // All flags are reset before the current selection is applied. The leave flag
-                    // is set back to "1" here too, so it stays "1" whatever is selected.
-                    qingjia = "1";
+                    qingjia = "0";
                     huodong = "0";
                     pingyu = "0";
                     chengji = "0";

@@ -92,7 +92,7 @@ public class JiaZhangLiuYanActivity extends NewBaseActivity implements OnRequest
     private void sendRecoderMyServer(int time, String audio) {
         HttpRequest.intance().setParameter("audio", audio);
         HttpRequest.intance().setParameter("time", time + "");
-        HttpRequest.intance().getRequest(this, HTTP.FILE, 2, "http://school-api.example:7080/api/Audio/ComAudioP?", this);
+        HttpRequest.intance().getRequest(this, HTTP.FILE, 2, "http://school-api.example:7080/api/Audio/ComAudioP?sObjID=" + liuyanId, this);
         showLoading("正在发送");
     }
 
@@ -126,11 +126,13 @@ public class JiaZhangLiuYanActivity extends NewBaseActivity implements OnRequest
 
     @Override
     public void onFail(int requestType, int requestCode, String msg) {
+        cancelLoading();
 
     }
 
     @Override
     public void onSucess(int requestType, int requestCode, String json) {
+        cancelLoading();
         if (requestType == 0) {
             System.out.println("CollectionResultOfVrecordModel======" + json);
             CollectionResultOfVrecordModel collectionResultOfVrecordModel = JSON.parseObject(json,

@@ -121,6 +121,10 @@ public class ZhuceXueshengActivity extends NewBaseActivity implements OnRequestL
         data = (VYaoQingMaModel) getIntent().getSerializableExtra("data");
         xuexiao.setText(data.getSchoolname());
         banji.setText(data.getClassname());
+        schoolid = data.getSchoolid();
+        classid = data.getClassId();
+        relaXuexiao.setOnClickListener(v -> startActivity(new Intent(this, ChooseSchoolActivity.class)));
+        relaBanji.setOnClickListener(v -> startActivity(new Intent(this, ChooseBanjiActivity.class).putExtra("schoolid", schoolid)));
 
         radioGroup1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -220,8 +224,8 @@ public class ZhuceXueshengActivity extends NewBaseActivity implements OnRequestL
             return;
         }
         pstudentModelNew.setJiazhang(jiazhangDatas);
-        pstudentModelNew.setClassId(data.getClassId());
-        pstudentModelNew.setSchoolid(data.getSchoolid());
+        pstudentModelNew.setClassId(classid);
+        pstudentModelNew.setSchoolid(schoolid);
         HttpRequest.intance().setObject(pstudentModelNew);
         HttpRequest.intance().getRequest(this, HTTP.OBJECT, 0, "http://school-api.example:7080/api/User/AddStudentZhuCe", this);
 

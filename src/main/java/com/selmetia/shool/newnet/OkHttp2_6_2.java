@@ -5,14 +5,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.selmetia.shool.util.DownloadUtil;
 import com.selmetia.shool.util.SPUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -120,64 +118,30 @@ public class OkHttp2_6_2 {
         });
     }
 
-    public void downLoadFile(Context context, final int id, String url, final String path,
+    public void downLoadFile(Context context, final int id, String url, String path,
                              final OnProgressListener onProgressListener) {
-        download(context, id, url, path, onProgressListener);
+        File file = new File(path);
+        DownloadUtil.get().download(url, file.getParent(), file.getName(), new DownloadUtil.OnDownloadListener() {
+            @Override
+            public void onDownloadSuccess(File file) {
+            }
+
+            @Override
+            public void onDownloading(int progress) {
+                if (onProgressListener != null) {
+                    onProgressListener.onProgress(id, progress);
+                }
+            }
+
+            @Override
+            public void onDownloadFailed(Exception e) {
+                e.printStackTrace();
+            }
+        });
     }
 
     public void downLoadPhoto(Context context, String url, String path) {
-        download(context, 0, url, path, null);
-    }
-
-    private void download(Context context, final int id, String url, final String path,
-                          final OnProgressListener progress) {
-        Request request;
-        try {
-            request = builder(context).url(url).build();
-        } catch (RuntimeException e) {
-            return;
-        }
-        OkHttpUtils.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                e.printStackTrace();
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                try {
-                    if (response.code() != 200) {
-                        return;
-                    }
-                    File file = new File(path);
-                    if (file.getParentFile() != null) {
-                        file.getParentFile().mkdirs();
-                    }
-                    long total = response.body().contentLength();
-                    long sum = 0;
-                    byte[] buf = new byte[8192];
-                    InputStream in = response.body().byteStream();
-                    OutputStream out = new FileOutputStream(file);
-                    try {
-                        int len;
-                        while ((len = in.read(buf)) != -1) {
-                            out.write(buf, 0, len);
-                            sum += len;
-                            if (progress != null && total > 0) {
-                                progress.onProgress(id, (int) (sum * 100 / total));
-                            }
-                        }
-                    } finally {
-                        out.close();
-                    }
-                    if (progress != null && total <= 0) {
-                        progress.onProgress(id, 100);
-                    }
-                } finally {
-                    response.close();
-                }
-            }
-        });
+        downLoadFile(context, 0, url, path, null);
     }
 
     /**
