@@ -1,7 +1,12 @@
 package com.selmetia.shool;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.selmetia.shool.app.App;
@@ -31,6 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import schoolserver.SchoolServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +111,33 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Row pos of a RecyclerView, bound as the list binds it (its clicks go to the adapter's listeners). */
+    protected static View row(RecyclerView rv, int pos) {
+        RecyclerView.Adapter a = rv.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(pos));
+        a.bindViewHolder(h, pos);
+        return h.itemView;
+    }
+
+    protected static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** The activity that a started, which must be a c. */
+    protected static Intent next(Activity a, Class<?> c) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
     /** Leaves the stored state that a successful login leaves: token, member, first child, account. */
     protected VUserModel login(String account, String password) throws Exception {
         String token = server.issueToken(server.row("users", "u_account", account).getString("u_id"));
@@ -120,6 +153,8 @@ public abstract class AppTestBase {
         SPUtils.setMemberInfo(c, user);
         SPUtils.setDangInfo(c, user.getStudents().get(0));
         SPUtils.setBoolen(c, "islogin", true);
+        SPUtils.setString(c, "number", App.number = account);
+        App.isLogin = true;
         SPUtils.setCurrentPwd("pwd", password);
         SPUtils.setZhanghaoString("userName", account);
         return user;

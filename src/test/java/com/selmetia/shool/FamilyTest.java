@@ -47,12 +47,6 @@ public class FamilyTest extends AppTestBase {
         return Robolectric.buildActivity(c, i).setup().get();
     }
 
-    private static Intent next(Activity a, Class<?> c) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
     private static <T extends Activity> T open(Activity from, Class<T> c) {
         return build(c, next(from, c));
     }
@@ -67,27 +61,8 @@ public class FamilyTest extends AppTestBase {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static View row(RecyclerView rv, int pos) {
-        RecyclerView.Adapter a = rv.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(pos));
-        a.bindViewHolder(h, pos);
-        return h.itemView;
-    }
-
-    private static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
     private static AlertDialog dialog() {

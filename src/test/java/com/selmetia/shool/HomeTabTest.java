@@ -74,10 +74,6 @@ public class HomeTabTest extends AppTestBase {
         return h.itemView;
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private String title(int i) {
         View v = row(feed(), i);
         return text(v, v.findViewById(R.id.mainrv_title) != null ? R.id.mainrv_title : R.id.mainrv_content);

@@ -62,12 +62,6 @@ public class LegacyTest extends AppTestBase {
     private static final String ME = "13800000001";
 
     /** The stored login, and App's fields as App loads them from it at start. */
-    private void account() throws Exception {
-        login();
-        App.isLogin = true;
-        App.number = ME;
-    }
-
     private static <T extends Activity> T start(Class<T> c, Intent i) {
         return Robolectric.buildActivity(c, i == null ? new Intent(context(), c) : i).setup().get();
     }
@@ -100,14 +94,6 @@ public class LegacyTest extends AppTestBase {
     private static Intent click(ListView lv, int i, Class<?> opens) {
         lv.performItemClick(row(lv, i), i, i);
         return started(opens);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     private static int color(View row, int id) {
@@ -177,7 +163,7 @@ public class LegacyTest extends AppTestBase {
 
     @Test
     public void legacyListAndDetails() throws Exception {
-        account();
+        login();
         ActivityController<ActivityList> c = list(5);
         ActivityList a = c.get();
         assertEquals("学校通知", text(a, R.id.title));
@@ -204,7 +190,7 @@ public class LegacyTest extends AppTestBase {
 
     @Test
     public void listTypes() throws Exception {
-        account();
+        login();
         Object[][] types = {
                 {0, R.id.textTitle, "张小明请假半天", null},
                 {1, R.id.title, "语文: 背诵《春晓》", null},
@@ -228,7 +214,7 @@ public class LegacyTest extends AppTestBase {
 
     @Test
     public void legacyMessages() throws Exception {
-        account();
+        login();
         ActivityList threads = list(9).get();
         ListView lv = rows(threads);
         assertEquals("[图片]", text(row(lv, 0), R.id.textTitle));
@@ -264,7 +250,7 @@ public class LegacyTest extends AppTestBase {
 
     @Test
     public void legacyAccount() throws Exception {
-        account();
+        login();
         ActivityMy my = start(ActivityMy.class, null);
         waitUntil("the children", () -> text(my, R.id.tv_mine_name).equals("张小明,张小雨"));
         my.findViewById(R.id.ll_mine_relation).performClick();

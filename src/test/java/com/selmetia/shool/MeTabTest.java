@@ -106,10 +106,6 @@ public class MeTabTest extends AppTestBase {
         return shadowOf(host).getNextStartedActivity();
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -122,13 +118,6 @@ public class MeTabTest extends AppTestBase {
 
     private static boolean signed(ImageView icon) {
         return shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.yiqian;
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        RecyclerView.Adapter a = rv.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(position));
-        a.bindViewHolder(h, position);
-        return h.itemView;
     }
 
     private static List<String> titles(RecyclerView rv) {

@@ -91,14 +91,6 @@ public class PushTest extends AppTestBase {
         return rv;
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     @Test
     public void pushHandling() throws Exception {
         login();

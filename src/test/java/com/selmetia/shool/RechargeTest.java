@@ -59,7 +59,7 @@ public class RechargeTest extends AppTestBase {
     }
 
     /** Lays the screen out and gives a shown row of the list. */
-    private static View row(RecyclerView rv, int pos) {
+    private static View shownRow(RecyclerView rv, int pos) {
         layout(rv);
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
         return h == null ? rv : h.itemView;
@@ -70,21 +70,21 @@ public class RechargeTest extends AppTestBase {
         return a == null ? -1 : a.getItemCount();
     }
 
-    private static String text(View v, int id) {
+    private static String shownText(View v, int id) {
         View t = v.findViewById(id);
         return t instanceof TextView ? ((TextView) t).getText().toString() : "";
     }
 
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
+    private static String shownText(Activity a, int id) {
+        return shownText(a.getWindow().getDecorView(), id);
     }
 
     private ChongZhiActivity recharge() throws Exception {
         login();
         ChongZhiActivity a = Robolectric.buildActivity(ChongZhiActivity.class).setup().get();
-        waitUntil("the minutes, cards, amounts and rate", () -> text(a, R.id.chongzhifeizhong).length() > 0
-                && text(a, R.id.dianhuafei).length() > 0
-                && text(row(a.findViewById(R.id.jineRecycle), 0), R.id.choose_title).equals("￥80.0"));
+        waitUntil("the minutes, cards, amounts and rate", () -> shownText(a, R.id.chongzhifeizhong).length() > 0
+                && shownText(a, R.id.dianhuafei).length() > 0
+                && shownText(shownRow(a.findViewById(R.id.jineRecycle), 0), R.id.choose_title).equals("￥80.0"));
         return a;
     }
 
@@ -95,18 +95,18 @@ public class RechargeTest extends AppTestBase {
     @Test
     public void rechargeByAlipayCreditsThePhoneFeeAndListsTheRecord() throws Exception {
         ChongZhiActivity a = recharge();
-        assertEquals("60分钟", text(a, R.id.chongzhifeizhong));
-        assertEquals("5分钟", text(a, R.id.tonghuafeizhong));
+        assertEquals("60分钟", shownText(a, R.id.chongzhifeizhong));
+        assertEquals("5分钟", shownText(a, R.id.tonghuafeizhong));
         RecyclerView cards = a.findViewById(R.id.chongzhiRecycle);
         assertEquals(2, cards.getAdapter().getItemCount());
-        assertEquals("张小明", text(row(cards, 0), R.id.czname));
-        assertEquals("电话费(1.5角/分钟)剩余语音通话60分钟", text(a, R.id.dianhuafei));
+        assertEquals("张小明", shownText(shownRow(cards, 0), R.id.czname));
+        assertEquals("电话费(1.5角/分钟)剩余语音通话60分钟", shownText(a, R.id.dianhuafei));
 
         PayTask.setPaidForTest(true);
         a.findViewById(R.id.dianhuafei_input).performClick();
         ((EditText) a.findViewById(R.id.dianhuafei_input)).setText("3");
         a.findViewById(R.id.chongzhi).performClick();
-        waitUntil("the payment", () -> text(a, R.id.chongzhifeizhong).equals("80分钟"));
+        waitUntil("the payment", () -> shownText(a, R.id.chongzhifeizhong).equals("80分钟"));
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals("9", card("0012345678").getString("balance"));
 
@@ -115,25 +115,25 @@ public class RechargeTest extends AppTestBase {
         RecyclerView list = records.findViewById(R.id.leiji_recycle);
         waitUntil("the records", () -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("张小明通过支付宝充值了3元电话费成功", text(row(list, 0), R.id.mingxi_title));
-        assertEquals("20分钟", text(row(list, 0), R.id.mingxi_jifen));
+        assertEquals("张小明通过支付宝充值了3元电话费成功", shownText(shownRow(list, 0), R.id.mingxi_title));
+        assertEquals("20分钟", shownText(shownRow(list, 0), R.id.mingxi_jifen));
     }
 
     @Test
     public void amountsShowTheCardsDiscountAndTheDiscountedPriceIsPaidByWeChat() throws Exception {
         ChongZhiActivity a = recharge();
         RecyclerView amounts = a.findViewById(R.id.jineRecycle);
-        assertEquals("￥30视频通话60分钟", text(row(amounts, 1), R.id.choose_title));
+        assertEquals("￥30视频通话60分钟", shownText(shownRow(amounts, 1), R.id.choose_title));
 
-        row(a.findViewById(R.id.chongzhiRecycle), 1).findViewById(R.id.radio_item).performClick();
-        waitUntil("the second card", () -> text(a, R.id.dianhuafei).endsWith("语音通话0分钟")
-                && text(row(amounts, 0), R.id.choose_title).equals("￥90.0"));
-        row(amounts, 0).performClick();
+        shownRow(a.findViewById(R.id.chongzhiRecycle), 1).findViewById(R.id.radio_item).performClick();
+        waitUntil("the second card", () -> shownText(a, R.id.dianhuafei).endsWith("语音通话0分钟")
+                && shownText(shownRow(amounts, 0), R.id.choose_title).equals("￥90.0"));
+        shownRow(amounts, 0).performClick();
         a.findViewById(R.id.radio2).performClick();
         settle();
         WXPay.setPaidForTest(true);
         a.findViewById(R.id.chongzhi).performClick();
-        waitUntil("the payment", () -> text(a, R.id.chongzhifeizhong).equals("360分钟"));
+        waitUntil("the payment", () -> shownText(a, R.id.chongzhifeizhong).equals("360分钟"));
         JSONObject order = server.row("rechargeOrders", "id", "2");
         assertEquals("0012345679", order.getString("cno"));
         assertEquals("100", order.getString("yuanAmount"));
@@ -145,11 +145,11 @@ public class RechargeTest extends AppTestBase {
     @Test
     public void unpaidOrderLeavesTheMinutesUnchanged() throws Exception {
         ChongZhiActivity a = recharge();
-        row(a.findViewById(R.id.jineRecycle), 1).performClick();
+        shownRow(a.findViewById(R.id.jineRecycle), 1).performClick();
         a.findViewById(R.id.chongzhi).performClick();
         waitUntil("the payment", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         settle();
-        assertEquals("60分钟", text(a, R.id.chongzhifeizhong));
+        assertEquals("60分钟", shownText(a, R.id.chongzhifeizhong));
         JSONObject order = server.row("rechargeOrders", "id", "2");
         assertEquals("30.0", order.getString("payAmount"));
         assertEquals("0", order.getString("isok"));
@@ -164,10 +164,10 @@ public class RechargeTest extends AppTestBase {
         Intent intent = new Intent(context(), ChooseJineActivity.class).putExtra("cno", "0012345678");
         ChooseJineActivity a = Robolectric.buildActivity(ChooseJineActivity.class, intent).setup().get();
         RecyclerView rv = a.findViewById(R.id.jineRecycle);
-        waitUntil("the amounts", () -> text(a, R.id.dianhuafei).length() > 0
-                && text(row(rv, 0), R.id.choose_title).equals("￥80.0"));
-        assertEquals("电话费（1.5角/分钟） 您当前剩余语音通话时长为60", text(a, R.id.dianhuafei));
-        row(rv, 0).performClick();
+        waitUntil("the amounts", () -> shownText(a, R.id.dianhuafei).length() > 0
+                && shownText(shownRow(rv, 0), R.id.choose_title).equals("￥80.0"));
+        assertEquals("电话费（1.5角/分钟） 您当前剩余语音通话时长为60", shownText(a, R.id.dianhuafei));
+        shownRow(rv, 0).performClick();
 
         ChooseJineActivity b = Robolectric.buildActivity(ChooseJineActivity.class, intent).setup().get();
         ((EditText) b.findViewById(R.id.dianhuafei_input)).setText("5");
@@ -192,27 +192,27 @@ public class RechargeTest extends AppTestBase {
         a.findViewById(R.id.rela_leiji).performClick();
         VideoPhoneRecordActivity h = Robolectric.buildActivity(VideoPhoneRecordActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup().get();
-        assertEquals("张小明", text(h, R.id.choose_child));
+        assertEquals("张小明", shownText(h, R.id.choose_child));
         layout(h.getWindow().getDecorView());
         List<Fragment> pages = h.getSupportFragmentManager().getFragments();
         View video = pages.get(0).getView();
         View voice = pages.get(1).getView();
-        waitUntil("both pages", () -> count(video) == 0 && count(voice) == 0 && text(video, R.id.huafei).length() > 0
-                && text(voice, R.id.shengyushijian).length() > 0 && text(voice, R.id.tonghuashichang).length() > 0);
-        assertEquals("通话时长：0分钟", text(video, R.id.huafei));
-        assertEquals("话费余额：6元", text(voice, R.id.huafei));
-        assertEquals("剩余时长：60分钟", text(voice, R.id.shengyushijian));
-        assertEquals("通话时长：5分钟", text(voice, R.id.tonghuashichang));
+        waitUntil("both pages", () -> count(video) == 0 && count(voice) == 0 && shownText(video, R.id.huafei).length() > 0
+                && shownText(voice, R.id.shengyushijian).length() > 0 && shownText(voice, R.id.tonghuashichang).length() > 0);
+        assertEquals("通话时长：0分钟", shownText(video, R.id.huafei));
+        assertEquals("话费余额：6元", shownText(voice, R.id.huafei));
+        assertEquals("剩余时长：60分钟", shownText(voice, R.id.shengyushijian));
+        assertEquals("通话时长：5分钟", shownText(voice, R.id.tonghuashichang));
 
         pickStart(video, 2024, 0, 1);
-        waitUntil("the video calls", () -> count(video) == 2 && text(video, R.id.huafei).equals("通话时长：4分钟"));
-        assertEquals("2024-1-1", text(video, R.id.start_date));
-        View first = row(video.findViewById(R.id.video_recycle), 0);
-        assertEquals("视频通话 01:05", text(first, R.id.mingxi_title) + " " + text(first, R.id.mingxi_jifen));
+        waitUntil("the video calls", () -> count(video) == 2 && shownText(video, R.id.huafei).equals("通话时长：4分钟"));
+        assertEquals("2024-1-1", shownText(video, R.id.start_date));
+        View first = shownRow(video.findViewById(R.id.video_recycle), 0);
+        assertEquals("视频通话 01:05", shownText(first, R.id.mingxi_title) + " " + shownText(first, R.id.mingxi_jifen));
 
         pickStart(voice, 2024, 0, 1);
         waitUntil("the voice calls", () -> count(voice) == 1);
-        View call = row(voice.findViewById(R.id.video_recycle), 0);
-        assertEquals("语音通话 01:30", text(call, R.id.mingxi_title) + " " + text(call, R.id.mingxi_jifen));
+        View call = shownRow(voice.findViewById(R.id.video_recycle), 0);
+        assertEquals("语音通话 01:30", shownText(call, R.id.mingxi_title) + " " + shownText(call, R.id.mingxi_jifen));
     }
 }

@@ -47,10 +47,6 @@ public class VoiceTest extends AppTestBase {
 
     private static final byte[] AUDIO = {1, 2, 3, 4, 5};
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static void touch(View b, int action, float y) {
         MotionEvent e = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 10, y, 0);
         b.dispatchTouchEvent(e);
