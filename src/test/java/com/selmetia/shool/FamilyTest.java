@@ -334,4 +334,16 @@ public class FamilyTest extends AppTestBase {
         assertEquals(5, count(rv));
         assertEquals("家长3", list.get(1).getContactsName());
     }
+
+    @Test
+    public void registrationCardNumberMustHaveTenDigitsWhenGiven() {
+        ZhuceXueshengActivity z = build(ZhuceXueshengActivity.class, form("zhuce", "1", "11"));
+        fill(z, "王一", "440106201501010011", 2015, 0, 1);
+        type(z, R.id.kahao, "123456789");
+        click(z, R.id.baocun);
+        assertEquals("请输入十位数的卡号", toast());
+        type(z, R.id.kahao, "");
+        click(z, R.id.baocun);
+        assertEquals("请添加家长信息", toast());
+    }
 }

@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,8 +48,8 @@ public class RechargeTest extends AppTestBase {
 
     @After
     public void unpaid() {
-        PayTask.setPaidForTest(false);
-        WXPay.setPaidForTest(false);
+        ReflectionHelpers.setStaticField(PayTask.class, "paidForTest", false);
+        ReflectionHelpers.setStaticField(WXPay.class, "paidForTest", false);
     }
 
     private static void layout(View v) {
@@ -102,7 +103,7 @@ public class RechargeTest extends AppTestBase {
         assertEquals("张小明", shownText(shownRow(cards, 0), R.id.czname));
         assertEquals("电话费(1.5角/分钟)剩余语音通话60分钟", shownText(a, R.id.dianhuafei));
 
-        PayTask.setPaidForTest(true);
+        ReflectionHelpers.setStaticField(PayTask.class, "paidForTest", true);
         a.findViewById(R.id.dianhuafei_input).performClick();
         ((EditText) a.findViewById(R.id.dianhuafei_input)).setText("3");
         a.findViewById(R.id.chongzhi).performClick();
@@ -131,7 +132,7 @@ public class RechargeTest extends AppTestBase {
         shownRow(amounts, 0).performClick();
         a.findViewById(R.id.radio2).performClick();
         settle();
-        WXPay.setPaidForTest(true);
+        ReflectionHelpers.setStaticField(WXPay.class, "paidForTest", true);
         a.findViewById(R.id.chongzhi).performClick();
         waitUntil("the payment", () -> shownText(a, R.id.chongzhifeizhong).equals("360分钟"));
         JSONObject order = server.row("rechargeOrders", "id", "2");

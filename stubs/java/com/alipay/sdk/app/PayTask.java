@@ -15,14 +15,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
-    private static volatile boolean paidForTest;
+    private static volatile boolean paidForTest; // only a test sets it (no code of the app can)
 
     public PayTask(Activity activity) {
-    }
-
-    /** For tests only: the cashier answers that the order was paid. */
-    public static void setPaidForTest(boolean paid) {
-        paidForTest = paid;
     }
 
     /**

@@ -14,12 +14,7 @@ public class WXPay {
     public static final int ERR_COMM = -1;
     public static final int ERR_USER_CANCEL = -2;
 
-    private static volatile boolean paidForTest;
-
-    /** For tests only: the cashier answers that the order was paid. */
-    public static void setPaidForTest(boolean paid) {
-        paidForTest = paid;
-    }
+    private static volatile boolean paidForTest; // only a test sets it (no code of the app can)
 
     /**
      * Shows the app order (its parameters, signed: "sign") to the cashier and returns the cashier's
