@@ -4,6 +4,7 @@ package schoolserver;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -21,54 +22,31 @@ final class ChatApi {
             if (g == null) {
                 return fail(1, "内容不存在");
             }
-            for (JSONObject student : UserApi.children(s, r.user)) {
-                String classId = g.getString("classId");
-                if (student.getString("sid").equals(g.getString("schoolId")) && !g.getJSONArray("readBy").contains(student.getString("id"))
-                        && (classId == null || classId.isEmpty() || classId.equals(student.getString("classId")))) {
-                    g.getJSONArray("readBy").add(student.getString("id"));
-                }
-            }
-            g.put("readNum", String.valueOf(g.getIntValue("readNum") + 1));
+            List<JSONObject> readers = UserApi.children(s, r.user);
+            readers.removeIf(student -> !sees(g, student));
+            markRead(g, ids(readers));
+            countView(g);
             return ok("成功");
         });
 
         s.api("/api/Index/ChengZhangTianDiNew", r -> s.row("growFields", "id", r.param("id")) == null ? fail(1, "内容不存在")
-                : ok("成功", s.setting("fileHost") + "/Page/GrowField?id=" + r.param("id")));
+                : ok("成功", s.host() + "/Page/GrowField?id=" + r.param("id")));
 
         s.open(FILE_PORT, "/Page/GrowField", r -> {
             JSONObject g = s.row("growFields", "id", r.param("id"));
-            return g == null ? new Reply(404, "text/plain; charset=utf-8", "Not found")
-                    : html("<html><head><meta charset=\"utf-8\"><title>" + g.getString("title") + "</title></head><body><h3>"
-                    + g.getString("title") + "</h3><p>" + g.getString("detail") + "</p></body></html>");
+            return g == null ? notFound(r.path) : page(g.getString("title"), "<p>" + g.getString("detail") + "</p>");
         });
 
         // the conversation's last count messages (isbefore 1: before addtime), newest first; the
         // teacher's messages are read now
         s.api("/api/Index/XiaoxiInfo", r -> {
-            List<JSONObject> items = new ArrayList<>();
-            boolean before = "1".equals(r.param("isbefore"));
-            for (JSONObject m : s.rows("messages", "studentid", r.param("studentid"))) {
-                if (m.getString("teacherid").equals(r.param("teacherid"))) {
-                    if ("2".equals(m.getString("stype"))) {
-                        m.put("isread", "1");
-                    }
-                    if (!before || m.getLongValue("addtime") < Long.parseLong(r.param("addtime"))) {
-                        items.add(m);
-                    }
-                }
-            }
-            items.sort(Comparator.comparingLong((JSONObject m) -> m.getLongValue("addtime"))
-                    .thenComparingLong(m -> m.getLongValue("id")).reversed());
+            List<JSONObject> items = readTeacher(thread(s, r.param("studentid"), r.param("teacherid")));
+            Collections.reverse(items);
             List<JSONObject> page = new ArrayList<>();
-            for (JSONObject m : items.subList(0, Math.min(items.size(), Integer.parseInt(r.param("count"))))) {
-                JSONObject o = new JSONObject(true);
-                o.put("addtime", m.getString("addtime"));
-                o.put("type", m.getString("type"));
-                o.put("detail", m.getString("detail"));
-                o.put("stype", m.getString("stype"));
-                page.add(o);
+            for (JSONObject m : before(items, r, "addtime")) {
+                page.add(pick(m, "addtime", "type", "detail", "stype"));
             }
-            return list(page, s.setting("fileHost"));
+            return list(page, s.host());
         });
 
         // the parent's message to the teacher: type 1 text, 2 a picture path from ComImg
@@ -76,16 +54,7 @@ final class ChatApi {
             if (s.row("students", "id", r.param("studentid")) == null || s.row("teachers", "id", r.param("teacherid")) == null) {
                 return fail(1, "发送失败");
             }
-            JSONObject m = new JSONObject(true);
-            m.put("id", s.newId("messages"));
-            m.put("studentid", r.param("studentid"));
-            m.put("teacherid", r.param("teacherid"));
-            m.put("stype", "1");
-            m.put("type", r.param("type"));
-            m.put("detail", r.param("detail"));
-            m.put("addtime", String.valueOf(System.currentTimeMillis() / 1000));
-            m.put("isread", "0");
-            s.table("messages").add(m);
+            send(s, r.param("studentid"), r.param("teacherid"), r.param("type"), r.param("detail"));
             return ok("发送成功");
         });
 
@@ -95,9 +64,32 @@ final class ChatApi {
             if (up == null) {
                 return fail(1, "没有图片");
             }
-            String path = "/Upload/Image/" + System.nanoTime() + ".jpg";
-            s.files.put(path, up.bytes);
-            return ok(path);
+            return ok(s.store("/Upload/Image/", ".jpg", up.bytes));
         });
+    }
+
+    /** The conversation of a student with a teacher (messages), oldest first. */
+    static List<JSONObject> thread(SchoolServer s, String student, String teacher) {
+        List<JSONObject> out = s.rows("messages", "studentid", student);
+        out.removeIf(m -> !m.getString("teacherid").equals(teacher));
+        out.sort(Comparator.comparingLong((JSONObject m) -> m.getLongValue("addtime")).thenComparingLong(m -> m.getLongValue("id")));
+        return out;
+    }
+
+    /** A message of the teacher (stype 2) that the parent has not read. */
+    static boolean unread(JSONObject m) {
+        return "2".equals(m.getString("stype")) && "0".equals(m.getString("isread"));
+    }
+
+    /** The parent has read the teacher's messages among these. */
+    static List<JSONObject> readTeacher(List<JSONObject> messages) {
+        messages.stream().filter(m -> "2".equals(m.getString("stype"))).forEach(m -> m.put("isread", "1"));
+        return messages;
+    }
+
+    /** The parent's message (stype 1) to the teacher. */
+    static void send(SchoolServer s, String student, String teacher, String type, String detail) {
+        s.table("messages").add(o("id", s.newId("messages"), "studentid", student, "teacherid", teacher, "stype", "1", "type", type,
+                "detail", detail, "addtime", now(), "isread", "0"));
     }
 }

@@ -22,22 +22,16 @@ final class FamilyApi {
         s.api("/api/User/QiZiGuanXi", r -> {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject student : UserApi.children(s, r.user)) {
-                JSONObject o = UserApi.studentView(s, student);
                 List<String> teachers = new ArrayList<>();
-                for (int i = 0; i < s.table("teachers").size(); i++) {
-                    JSONObject t = s.table("teachers").getJSONObject(i);
-                    if (t.getJSONArray("classIds").contains(student.getString("classId"))) {
-                        teachers.add(t.getString("name"));
-                    }
-                }
-                o.put("rekelaoshi", teachers);
-                out.add(o);
+                s.teachers(student.getString("classId")).forEach(t -> teachers.add(t.getString("name")));
+                out.add(pick(UserApi.studentView(s, student), "id", "sname", "schoolname", "enrollYear", "gclassname", "sex")
+                        .fluentPut("rekelaoshi", teachers));
             }
             return list(out);
         });
 
         s.api("/api/User/StudentInfo", r -> {
-            JSONObject student = child(s, r.user, r.param("studentid"));
+            JSONObject student = UserApi.child(s, r.user, "id", r.param("studentid"));
             return student == null ? fail(1, "学生不存在") : object(UserApi.studentView(s, student));
         });
 
@@ -48,18 +42,14 @@ final class FamilyApi {
                 return fail(1, "邀请码无效");
             }
             JSONObject gclass = s.row("classes", "id", code.getString("classId"));
-            JSONObject o = new JSONObject(true);
-            o.put("schoolid", code.getString("schoolId"));
-            o.put("schoolname", s.row("schools", "id", code.getString("schoolId")).getString("name"));
-            o.put("classId", gclass.getString("id"));
-            o.put("classname", gclass.getString("enrollYear") + "级" + gclass.getString("name"));
-            return object(o);
+            return object(o("schoolid", code.getString("schoolId"), "schoolname", s.row("schools", "id", code.getString("schoolId")).getString("name"),
+                    "classId", gclass.getString("id"), "classname", gclass.getString("enrollYear") + "级" + gclass.getString("name")));
         });
 
         // bodies are PstudentModelNew
         s.api("/api/User/BaoCunStudentNew", r -> {
             JSONObject p = r.json();
-            JSONObject student = child(s, r.user, p.getString("id"));
+            JSONObject student = UserApi.child(s, r.user, "id", p.getString("id"));
             if (student == null) {
                 return fail(1, "学生不存在");
             }
@@ -71,12 +61,8 @@ final class FamilyApi {
         s.api("/api/User/AddStudentNew", r -> {
             JSONObject p = r.json();
             JSONArray parents = p.getJSONArray("jiazhang") == null ? new JSONArray() : p.getJSONArray("jiazhang");
-            if (parents.stream().noneMatch(j -> r.user.getString("u_account").equals(((JSONObject) j).getString("contactsPhone")))) {
-                JSONObject me = new JSONObject(true);
-                me.put("contactsName", r.user.getString("u_name"));
-                me.put("contactsCall", "家长");
-                me.put("contactsPhone", r.user.getString("u_account"));
-                parents.add(me);
+            if (UserApi.contacts(r.user, parents).isEmpty()) {
+                parents.add(o("contactsName", r.user.getString("u_name"), "contactsCall", "家长", "contactsPhone", r.user.getString("u_account")));
             }
             p.put("jiazhang", parents);
             add(s, p);
@@ -90,8 +76,8 @@ final class FamilyApi {
 
         s.open(API_PORT, "/api/User/School", r -> {
             List<JSONObject> out = new ArrayList<>();
-            for (int i = 0; i < s.table("schools").size(); i++) {
-                out.add(pick(s.table("schools").getJSONObject(i), "id", "name"));
+            for (JSONObject school : s.all("schools")) {
+                out.add(pick(school, "id", "name"));
             }
             return list(out);
         });
@@ -111,8 +97,7 @@ final class FamilyApi {
             }
             JSONObject sent = s.row("valicodes", "phone", r.param("phone"));
             if (sent == null) {
-                sent = new JSONObject(true);
-                sent.put("phone", r.param("phone"));
+                sent = o("phone", r.param("phone"));
                 s.table("valicodes").add(sent);
             }
             sent.put("code", String.format("%06d", RANDOM.nextInt(1000000)));
@@ -130,26 +115,8 @@ final class FamilyApi {
         });
     }
 
-    private static JSONObject child(SchoolServer s, JSONObject user, String id) {
-        for (JSONObject student : UserApi.children(s, user)) {
-            if (student.getString("id").equals(id)) {
-                return student;
-            }
-        }
-        return null;
-    }
-
-    private static JSONObject pick(JSONObject row, String... keys) {
-        JSONObject o = new JSONObject(true);
-        for (String k : keys) {
-            o.put(k, row.get(k));
-        }
-        return o;
-    }
-
     private static void add(SchoolServer s, JSONObject p) {
-        JSONObject student = new JSONObject(true);
-        student.put("id", s.newId("students"));
+        JSONObject student = o("id", s.newId("students"));
         s.table("students").add(student);
         save(s, student, p);
     }
@@ -166,16 +133,8 @@ final class FamilyApi {
         for (int i = 0; i < student.getJSONArray("parentsNew").size(); i++) {
             JSONObject parent = student.getJSONArray("parentsNew").getJSONObject(i);
             if (s.row("users", "u_account", parent.getString("contactsPhone")) == null) {
-                long max = 0;
-                for (int j = 0; j < s.table("users").size(); j++) {
-                    max = Math.max(max, s.table("users").getJSONObject(j).getLongValue("u_id"));
-                }
-                JSONObject user = new JSONObject(true);
-                user.put("u_id", String.valueOf(max + 1));
-                user.put("u_account", parent.getString("contactsPhone"));
-                user.put("password", s.setting("initialPassword"));
-                user.put("u_name", parent.getString("contactsName"));
-                s.table("users").add(user);
+                s.table("users").add(o("u_id", s.newId("users", "u_id"), "u_account", parent.getString("contactsPhone"),
+                        "password", s.setting("initialPassword"), "u_name", parent.getString("contactsName")));
             }
         }
     }

@@ -4,7 +4,7 @@ package schoolserver;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
+import java.util.Collections;
 import java.util.List;
 
 import static schoolserver.SchoolServer.*;
@@ -24,8 +24,8 @@ final class HomeApi {
         for (int i = 0; i < silence.length; i++) {
             silence[i] = SILENT_FRAME[i % SILENT_FRAME.length];
         }
-        for (int i = 0; i < s.table("records").size(); i++) {
-            s.files.putIfAbsent(s.table("records").getJSONObject(i).getString("path"), silence);
+        for (JSONObject m : s.all("records")) {
+            s.files.putIfAbsent(m.getString("path"), silence);
         }
 
         // the feed of the student's school and class, newest first; isbefore 1 pages on from addtime
@@ -35,19 +35,16 @@ final class HomeApi {
                 return fail(1, "学生不存在");
             }
             List<JSONObject> page = new ArrayList<>();
-            for (JSONObject n : notices(s, student.getString("sid"), student.getString("classId"), null)) {
-                if (page.size() < Integer.parseInt(r.param("count")) && (!"1".equals(r.param("isbefore"))
-                        || n.getLongValue("addtime") < Long.parseLong(r.param("addtime")))) {
-                    page.add(noticeView(n));
-                }
+            for (JSONObject n : before(notices(s, student, null), r, "addtime")) {
+                page.add(noticeView(n));
             }
-            return list(page, s.setting("fileHost"));
+            return list(page, s.host());
         });
 
         // the announcement: the school's latest notice to all its classes
         s.api("/api/Index/NewTongZhi", r -> {
-            List<JSONObject> found = notices(s, r.param("sid"), "", "1");
-            return object(found.isEmpty() ? null : noticeView(found.get(0)), s.setting("fileHost"));
+            List<JSONObject> found = notices(s, o("sid", r.param("sid")), "1");
+            return object(found.isEmpty() ? null : noticeView(found.get(0)), s.host());
         });
 
         s.api("/api/Index/LiuLan", r -> {
@@ -55,16 +52,17 @@ final class HomeApi {
             if (n == null) {
                 return fail(1, "内容不存在");
             }
-            n.put("readNum", String.valueOf(n.getIntValue("readNum") + 1));
+            countView(n);
             return ok("成功");
         });
 
+        // the page of the class's activities (我参与) that /api/Index/QueRen without leaveid names
         s.open(FILE_PORT, "/Activity/Index.html", r -> {
-            StringBuilder page = new StringBuilder("<html><body><h3>我参与</h3><ul>");
-            for (JSONObject n : notices(s, r.param("schoolId"), r.param("classId"), "3")) {
-                page.append("<li>").append(n.getString("title")).append("</li>");
+            StringBuilder list = new StringBuilder("<ul>");
+            for (JSONObject n : notices(s, o("sid", r.param("schoolId"), "classId", r.param("classId")), "3")) {
+                list.append("<li>").append(n.getString("title")).append("</li>");
             }
-            return html(page.append("</ul></body></html>").toString());
+            return page("我参与", list.append("</ul>").toString());
         });
 
         s.api("/api/Index/Kechengbiao", r -> {
@@ -72,53 +70,39 @@ final class HomeApi {
             if (student == null) {
                 return fail(1, "学生不存在");
             }
-            return ok("成功", s.setting("fileHost") + "/Kechengbiao.html?classId=" + student.getString("classId"));
+            return ok("成功", s.host() + "/Kechengbiao.html?classId=" + student.getString("classId"));
         });
 
         s.open(FILE_PORT, "/Kechengbiao.html", r -> {
-            StringBuilder page = new StringBuilder("<html><body><h3>课程表</h3><table>");
+            StringBuilder table = new StringBuilder("<table>");
             for (JSONObject day : s.rows("timetables", "classId", r.param("classId"))) {
-                page.append("<tr><th>").append(day.getString("day")).append("</th>");
+                table.append("<tr><th>").append(day.getString("day")).append("</th>");
                 for (String lesson : day.getString("lessons").split(" ")) {
-                    page.append("<td>").append(lesson).append("</td>");
+                    table.append("<td>").append(lesson).append("</td>");
                 }
-                page.append("</tr>");
+                table.append("</tr>");
             }
-            return html(page.append("</table></body></html>").toString());
+            return page("课程表", table.append("</table>").toString());
         });
 
         // the user's children, each with its unread voice messages
-        s.api("/api/User/UserinfoNotRead", r -> {
-            List<JSONObject> students = new ArrayList<>();
-            for (JSONObject student : UserApi.children(s, r.user)) {
-                students.add(UserApi.studentView(s, student));
-            }
-            JSONObject o = new JSONObject(true);
-            o.put("students", students);
-            return object(o);
-        });
+        s.api("/api/User/UserinfoNotRead", r -> object(o("students", UserApi.views(s, r.user))));
 
         // the unread voice messages of all the user's children
         s.api("/api/Other/GetYYCount", r -> {
             int unread = 0;
             for (JSONObject student : UserApi.children(s, r.user)) {
-                unread += UserApi.studentView(s, student).getIntValue("notreadcount");
+                unread += UserApi.unread(s, student);
             }
             return ok("成功", String.valueOf(unread));
         });
 
         s.api("/api/User/LiuYanBystudentid", r -> {
-            List<JSONObject> records = s.rows("records", "studentid", r.param("studentid"));
-            records.sort(Comparator.comparingLong((JSONObject m) -> m.getLongValue("addtime")).reversed());
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject m : records) {
-                JSONObject o = new JSONObject(true);
-                for (String key : new String[]{"id", "addtime", "isread", "path"}) {
-                    o.put(key, m.getString(key));
-                }
-                out.add(o);
+            for (JSONObject m : newest(s.rows("records", "studentid", r.param("studentid")), "addtime")) {
+                out.add(pick(m, "id", "addtime", "isread", "path"));
             }
-            return list(out, s.setting("fileHost"));
+            return list(out, s.host());
         });
 
         s.api("/api/User/LiuLanByRecordid", r -> {
@@ -131,30 +115,13 @@ final class HomeApi {
         });
     }
 
-    /** /api/Index/QueRen without leaveid (NoticeApi's handler hands it on): the address of the page of the class's activities (我参与). */
-    static Reply activityPage(SchoolServer s) {
-        return ok("成功", s.setting("fileHost") + "/Activity/Index.html");
-    }
-
-    /** The school's notices to all its classes and to classId, of one type (null: any), newest first. */
-    private static List<JSONObject> notices(SchoolServer s, String schoolId, String classId, String type) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject n : s.rows("notices", "schoolId", schoolId)) {
-            String c = n.getString("classId");
-            if ((c == null || c.isEmpty() || c.equals(classId)) && (type == null || type.equals(n.getString("type")))) {
-                out.add(n);
-            }
-        }
-        out.sort(Comparator.comparingLong((JSONObject n) -> n.getLongValue("addtime")).reversed());
-        return out;
+    /** The notices the student (sid, classId) sees, of one type (null: any), newest first. */
+    private static List<JSONObject> notices(SchoolServer s, JSONObject student, String type) {
+        return s.seen("notices", Collections.singletonList(student), "type", type, "addtime");
     }
 
     /** VNoticeModel. */
     private static JSONObject noticeView(JSONObject n) {
-        JSONObject o = new JSONObject(true);
-        for (String key : new String[]{"id", "type", "title", "addtime", "detail", "imgPath", "thumbnail"}) {
-            o.put(key, n.getString(key));
-        }
-        return o;
+        return pick(n, "id", "type", "title", "addtime", "detail", "imgPath", "thumbnail");
     }
 }

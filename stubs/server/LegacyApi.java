@@ -10,8 +10,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.time.Instant;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +24,7 @@ import static schoolserver.SchoolServer.*;
 
 final class LegacyApi {
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(ZoneId.of("Asia/Shanghai"));
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     /** An empty zip: the update package served at each version's link. */
     private static final byte[] APK = {'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 
@@ -35,21 +33,21 @@ final class LegacyApi {
 
     static void register(SchoolServer s) {
         JSONArray versions = s.table("versions");
-        for (int i = 0; i < versions.size(); i++) {
-            s.files.put(versions.getJSONObject(i).getString("link"), APK);
+        for (JSONObject v : s.all("versions")) {
+            s.files.put(v.getString("link"), APK);
         }
 
         // the latest version; the app compares Verson_Code with its own and state "True" forces the update
         s.asmx("getVersionNow", r -> {
             JSONObject v = versions.getJSONObject(versions.size() - 1);
-            return data(Collections.singletonList(o("link", s.setting("fileHost") + v.getString("link"),
+            return data(Collections.singletonList(o("link", s.host() + v.getString("link"),
                     "state", v.getString("state"), "Verson_Code", v.getString("Verson_Code"))));
         });
 
-        s.asmx("login", r -> user(s, r) == null ? res(0, "手机号或密码错误") : res(1, "登录成功"));
+        s.asmx("login", r -> UserApi.user(s, r.param("phone"), r.param("oldPwd")) == null ? res(0, "手机号或密码错误") : res(1, "登录成功"));
 
         s.asmx("UpdatePwd", r -> {
-            JSONObject u = user(s, r);
+            JSONObject u = UserApi.user(s, r.param("phone"), r.param("oldPwd"));
             if (u == null) {
                 return res(0, "手机号或原密码错误");
             }
@@ -69,8 +67,8 @@ final class LegacyApi {
 
         s.asmx("getBannerList", r -> {
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject b : seen(s, kids(s, r), "banners", "btype", r.param("btype"), null)) {
-                rows.add(o("img", s.setting("fileHost") + b.getString("img")));
+            for (JSONObject b : s.seen("banners", kids(s, r), "btype", r.param("btype"), null)) {
+                rows.add(o("img", s.host() + b.getString("img")));
             }
             return data(rows);
         });
@@ -79,8 +77,7 @@ final class LegacyApi {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject k : kids(s, r)) {
                 JSONObject sc = s.row("schools", "id", k.getString("sid"));
-                JSONObject row = o("headphone", sc.getString("headphone"), "schoolphone", sc.getString("phone"),
-                        "schoolName", sc.getString("name"), "headmail", sc.getString("headmail"));
+                JSONObject row = IndexApi.mailbox(sc).fluentPut("schoolName", sc.getString("name"));
                 if (!rows.contains(row)) {
                     rows.add(row);
                 }
@@ -91,12 +88,9 @@ final class LegacyApi {
         s.asmx("getTeacherList", r -> {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject k : kids(s, r)) {
-                for (int i = 0; i < s.table("teachers").size(); i++) {
-                    JSONObject t = s.table("teachers").getJSONObject(i);
-                    if (t.getJSONArray("classIds").contains(k.getString("classId"))) {
-                        rows.add(o("teacherName", t.getString("name"), "studentName", k.getString("sname"),
-                                "teacherId", t.getString("id"), "studentId", k.getString("id")));
-                    }
+                for (JSONObject t : s.teachers(k.getString("classId"))) {
+                    rows.add(o("teacherName", t.getString("name"), "studentName", k.getString("sname"),
+                            "teacherId", t.getString("id"), "studentId", k.getString("id")));
                 }
             }
             return data(rows);
@@ -145,7 +139,7 @@ final class LegacyApi {
         detail(s, "getSchoolFunInfo", "notices", "noticeId", n -> {
             JSONObject o = article(n);
             if (!n.getString("imgPath").isEmpty()) {
-                o.put("imgPath", s.setting("fileHost") + n.getString("imgPath").split(",")[0]);
+                o.put("imgPath", s.host() + n.getString("imgPath").split(",")[0]);
             }
             return o;
         });
@@ -159,24 +153,20 @@ final class LegacyApi {
         // 家校互动: a thread is the conversation of a child with a teacher (messages), its id that of
         // its first message; unreadNum "1": the teacher's messages are all read
         s.asmx("getCommunicateList", r -> {
-            List<String> ids = new ArrayList<>();
-            for (JSONObject k : kids(s, r)) {
-                ids.add(k.getString("id"));
-            }
+            List<String> ids = ids(kids(s, r));
             Map<String, List<JSONObject>> threads = new LinkedHashMap<>();
-            for (int i = 0; i < s.table("messages").size(); i++) {
-                JSONObject m = s.table("messages").getJSONObject(i);
+            for (JSONObject m : s.all("messages")) {
                 if (ids.contains(m.getString("studentid"))) {
-                    threads.computeIfAbsent(m.getString("studentid") + "/" + m.getString("teacherid"), key -> new ArrayList<>()).add(m);
+                    threads.computeIfAbsent(m.getString("studentid") + "/" + m.getString("teacherid"),
+                            key -> ChatApi.thread(s, m.getString("studentid"), m.getString("teacherid")));
                 }
             }
-            List<List<JSONObject>> sorted = new ArrayList<>();
-            threads.values().forEach(t -> sorted.add(chrono(t)));
+            List<List<JSONObject>> sorted = new ArrayList<>(threads.values());
             sorted.sort(Comparator.comparingLong((List<JSONObject> t) -> t.get(t.size() - 1).getLongValue("addtime")).reversed());
             List<JSONObject> rows = new ArrayList<>();
             for (List<JSONObject> t : page(sorted, r)) {
-                boolean unread = t.stream().anyMatch(m -> "2".equals(m.getString("stype")) && "0".equals(m.getString("isread")));
-                rows.add(o("detail", enc(text(t.get(t.size() - 1))), "unreadNum", unread ? "0" : "1", "id", t.get(0).getString("id")));
+                rows.add(o("detail", enc(text(t.get(t.size() - 1))), "unreadNum", t.stream().anyMatch(ChatApi::unread) ? "0" : "1",
+                        "id", t.get(0).getString("id")));
             }
             return rows.isEmpty() ? res(-2, "暂无数据") : data(rows);
         });
@@ -188,12 +178,8 @@ final class LegacyApi {
                 return res(0, "会话不存在");
             }
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject m : page(thread(s, first), r)) {
-                boolean teacher = "2".equals(m.getString("stype"));
-                if (teacher) {
-                    m.put("isread", "1");
-                }
-                rows.add(o("rType", teacher ? "0" : "1", "reply", enc(text(m))));
+            for (JSONObject m : ChatApi.readTeacher(page(ChatApi.thread(s, first.getString("studentid"), first.getString("teacherid")), r))) {
+                rows.add(o("rType", "2".equals(m.getString("stype")) ? "0" : "1", "reply", enc(text(m))));
             }
             return data(rows);
         });
@@ -203,15 +189,14 @@ final class LegacyApi {
             if (first == null) {
                 return res(0, "会话不存在");
             }
-            send(s, first.getString("studentid"), first.getString("teacherid"), r.param("content"));
+            ChatApi.send(s, first.getString("studentid"), first.getString("teacherid"), "1", r.param("content"));
             return res(1, "回复成功");
         });
 
         s.asmx("addCommTeacher", r -> {
             for (JSONObject k : kids(s, r)) {
-                JSONObject t = s.row("teachers", "id", r.param("teacherId"));
-                if (k.getString("id").equals(r.param("studentId")) && t != null && t.getJSONArray("classIds").contains(k.getString("classId"))) {
-                    send(s, k.getString("id"), t.getString("id"), r.param("content"));
+                if (k.getString("id").equals(r.param("studentId")) && s.teachers(k.getString("classId")).contains(s.row("teachers", "id", r.param("teacherId")))) {
+                    ChatApi.send(s, k.getString("id"), r.param("teacherId"), "1", r.param("content"));
                     return res(1, "发送成功");
                 }
             }
@@ -222,12 +207,12 @@ final class LegacyApi {
     /** A list of a table's rows that the account's children see (of one type), newest first, paged;
      * none: an empty list is res -2. */
     private static void list(SchoolServer s, String method, String table, String type, String time, boolean none,
-                             BiFunction<JSONObject, List<JSONObject>, JSONObject> view) {
+                             BiFunction<JSONObject, List<String>, JSONObject> view) {
         s.asmx(method, r -> {
             List<JSONObject> kids = kids(s, r);
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject row : page(seen(s, kids, table, "type", type, time), r)) {
-                rows.add(view.apply(row, kids));
+            for (JSONObject row : page(s.seen(table, kids, "type", type, time), r)) {
+                rows.add(view.apply(row, ids(kids)));
             }
             return none && rows.isEmpty() ? res(-2, "暂无数据") : data(rows);
         });
@@ -249,7 +234,7 @@ final class LegacyApi {
             }
             markRead(row, readers);
             if (row.containsKey("readNum")) {
-                row.put("readNum", String.valueOf(row.getIntValue("readNum") + 1));
+                countView(row);
             }
             JSONObject o = o("res", 1);
             o.putAll(view.apply(row));
@@ -267,74 +252,10 @@ final class LegacyApi {
         return user == null ? Collections.emptyList() : UserApi.children(s, user);
     }
 
-    /** The user whose phone and old password the form gives. */
-    private static JSONObject user(SchoolServer s, Req r) {
-        JSONObject u = s.row("users", "u_account", r.param("phone"));
-        return u != null && u.getString("password").equals(r.param("oldPwd")) ? u : null;
-    }
-
-    /** A row is the student's (studentid), or its school's (schoolId) for all classes or the student's (classId). */
-    private static boolean sees(JSONObject row, JSONObject kid) {
-        String student = row.getString("studentid"), school = row.getString("schoolId"), cls = row.getString("classId");
-        return student != null ? student.equals(kid.getString("id")) : (school == null || school.equals(kid.getString("sid")))
-                && (cls == null || cls.isEmpty() || cls.equals(kid.getString("classId")));
-    }
-
-    private static List<JSONObject> seen(SchoolServer s, List<JSONObject> kids, String table, String key, String value, String time) {
-        List<JSONObject> out = new ArrayList<>();
-        for (int i = 0; i < s.table(table).size(); i++) {
-            JSONObject row = s.table(table).getJSONObject(i);
-            if ((value == null || value.equals(row.getString(key))) && kids.stream().anyMatch(k -> sees(row, k))) {
-                out.add(row);
-            }
-        }
-        if (time != null) {
-            out.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue(time)).reversed());
-        }
-        return out;
-    }
-
     private static <T> List<T> page(List<T> rows, Req r) {
         String no = r.param("pageNo") != null ? r.param("pageNo") : r.param("currentIndex");
-        int size = Integer.parseInt(r.param("pageSize")), from = Math.min(rows.size(), (Integer.parseInt(no) - 1) * size);
-        return rows.subList(from, Math.min(rows.size(), from + size));
-    }
-
-    /** "1" when one of the children has read the row. */
-    private static String read(JSONObject row, List<JSONObject> kids) {
-        JSONArray by = row.getJSONArray("readBy");
-        return by != null && kids.stream().anyMatch(k -> by.contains(k.getString("id"))) ? "1" : "0";
-    }
-
-    private static void markRead(JSONObject row, List<String> students) {
-        if (row.getJSONArray("readBy") == null) {
-            row.put("readBy", new JSONArray());
-        }
-        for (String id : students) {
-            if (!row.getJSONArray("readBy").contains(id)) {
-                row.getJSONArray("readBy").add(id);
-            }
-        }
-    }
-
-    private static List<JSONObject> chrono(List<JSONObject> messages) {
-        messages.sort(Comparator.comparingLong((JSONObject m) -> m.getLongValue("addtime")).thenComparingLong(m -> m.getLongValue("id")));
-        return messages;
-    }
-
-    private static List<JSONObject> thread(SchoolServer s, JSONObject first) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject m : s.rows("messages", "studentid", first.getString("studentid"))) {
-            if (m.getString("teacherid").equals(first.getString("teacherid"))) {
-                out.add(m);
-            }
-        }
-        return chrono(out);
-    }
-
-    private static void send(SchoolServer s, String student, String teacher, String content) {
-        s.table("messages").add(o("id", s.newId("messages"), "studentid", student, "teacherid", teacher, "stype", "1", "type", "1",
-                "detail", content, "addtime", String.valueOf(System.currentTimeMillis() / 1000), "isread", "0"));
+        int size = Integer.parseInt(r.param("pageSize"));
+        return slice(rows, (Integer.parseInt(no) - 1) * size, size);
     }
 
     private static String text(JSONObject m) {
@@ -342,7 +263,7 @@ final class LegacyApi {
     }
 
     private static String time(JSONObject row, String key) {
-        return TIME.format(Instant.ofEpochSecond(row.getLongValue(key)));
+        return TIME.format(at(row, key));
     }
 
     private static String enc(String text) {
@@ -351,14 +272,6 @@ final class LegacyApi {
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static JSONObject o(Object... pairs) {
-        JSONObject o = new JSONObject(true);
-        for (int i = 0; i < pairs.length; i += 2) {
-            o.put((String) pairs[i], pairs[i + 1]);
-        }
-        return o;
     }
 
     private static Reply data(List<JSONObject> rows) {

@@ -4,9 +4,7 @@ package schoolserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.time.Instant;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -16,31 +14,24 @@ import static schoolserver.SchoolServer.*;
 
 final class MeApi {
 
-    private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
-
     private MeApi() {
     }
 
     static void register(SchoolServer s) {
+        // resultCode 0: not signed in today; 1: already signed in
+        s.api("/api/User/IsQianDao", r -> signedToday(r.user) ? fail(1, "今日已签到") : ok("今日未签到"));
+
         // today joins signDays and earns the signPoints setting (a points entry of type "1")
         s.api("/api/User/QianDao", r -> {
-            String today = LocalDate.now().toString();
-            JSONArray days = r.user.getJSONArray("signDays");
-            if (days == null) {
-                days = new JSONArray();
-                r.user.put("signDays", days);
-            }
-            if (days.contains(today)) {
+            if (signedToday(r.user)) {
                 return fail(1, "今日已签到");
             }
-            days.add(today);
-            JSONObject entry = new JSONObject(true);
-            entry.put("id", s.newId("jifen"));
-            entry.put("userId", r.user.getString("u_id"));
-            entry.put("type", "1");
-            entry.put("number", s.setting("signPoints"));
-            entry.put("addtime", String.valueOf(System.currentTimeMillis() / 1000));
-            s.table("jifen").add(entry);
+            if (r.user.getJSONArray("signDays") == null) {
+                r.user.put("signDays", new JSONArray());
+            }
+            r.user.getJSONArray("signDays").add(LocalDate.now().toString());
+            s.table("jifen").add(o("id", s.newId("jifen"), "userId", r.user.getString("u_id"), "type", "1",
+                    "number", s.setting("signPoints"), "addtime", now()));
             return ok("签到成功");
         });
 
@@ -52,13 +43,7 @@ final class MeApi {
         // the user's own entry among the parents of their first child
         s.api("/api/User/StudentContactinfo", r -> {
             List<JSONObject> contacts = contacts(s, r.user);
-            if (contacts.isEmpty()) {
-                return fail(1, "暂无资料");
-            }
-            JSONObject o = new JSONObject(true);
-            o.put("contactsName", contacts.get(0).getString("contactsName"));
-            o.put("contactsCall", contacts.get(0).getString("contactsCall"));
-            return object(o);
+            return contacts.isEmpty() ? fail(1, "暂无资料") : object(pick(contacts.get(0), "contactsName", "contactsCall"));
         });
 
         s.api("/api/User/UpadateName", r -> {
@@ -87,12 +72,8 @@ final class MeApi {
 
         s.api("/api/User/JiFengInfo", r -> {
             List<JSONObject> items = new ArrayList<>();
-            for (JSONObject e : newestFirst(s.rows("jifen", "userId", r.user.getString("u_id")))) {
-                JSONObject o = new JSONObject(true);
-                o.put("addtime", e.getString("addtime"));
-                o.put("number", e.getString("number"));
-                o.put("type", e.getString("type"));
-                items.add(o);
+            for (JSONObject e : newest(s.rows("jifen", "userId", r.user.getString("u_id")), "addtime")) {
+                items.add(pick(e, "addtime", "number", "type"));
             }
             return list(items);
         });
@@ -101,13 +82,11 @@ final class MeApi {
         s.api("/api/Other/YearsByStudentid", r -> {
             TreeSet<Integer> years = new TreeSet<>(Comparator.reverseOrder());
             for (JSONObject l : s.rows("licheng", "studentid", r.param("studentid"))) {
-                years.add(year(l));
+                years.add(at(l, "addtime").getYear());
             }
             List<JSONObject> items = new ArrayList<>();
             for (int y : years) {
-                JSONObject o = new JSONObject(true);
-                o.put("years", String.valueOf(y));
-                items.add(o);
+                items.add(o("years", String.valueOf(y)));
             }
             return list(items);
         });
@@ -116,17 +95,11 @@ final class MeApi {
         s.api("/api/Other/LiChengByStudentidNew", r -> {
             String[] flags = {null, r.param("chengji"), r.param("qingjia"), r.param("pingyu"), r.param("huodong")};
             List<JSONObject> items = new ArrayList<>();
-            for (JSONObject l : newestFirst(s.rows("licheng", "studentid", r.param("studentid")))) {
+            for (JSONObject l : newest(s.rows("licheng", "studentid", r.param("studentid")), "addtime")) {
                 int type = l.getIntValue("type");
-                if (String.valueOf(year(l)).equals(r.param("year")) && type >= 1 && type <= 4 && "1".equals(flags[type])) {
-                    JSONObject o = new JSONObject(true);
-                    o.put("type", l.getString("type"));
-                    o.put("title", l.getString("title"));
-                    o.put("addtime", l.getString("addtime"));
-                    String image = l.getString("imageaddress");
-                    o.put("imageaddress", image == null || image.isEmpty() ? "" : s.setting("fileHost") + image);
-                    o.put("htmlladdress", s.setting("fileHost") + "/Page/LiCheng?id=" + l.getString("id"));
-                    items.add(o);
+                if (String.valueOf(at(l, "addtime").getYear()).equals(r.param("year")) && type >= 1 && type <= 4 && "1".equals(flags[type])) {
+                    items.add(pick(l, "type", "title", "addtime").fluentPut("imageaddress", image(s, l))
+                            .fluentPut("htmlladdress", s.host() + "/Page/LiCheng?id=" + l.getString("id")));
                 }
             }
             return list(items);
@@ -134,36 +107,28 @@ final class MeApi {
 
         s.open(FILE_PORT, "/Page/LiCheng", r -> {
             JSONObject l = s.row("licheng", "id", r.param("id"));
-            if (l == null) {
-                return new Reply(404, "text/plain; charset=utf-8", "Not found");
-            }
-            String image = l.getString("imageaddress");
-            return html("<html><head><meta charset=\"utf-8\"><title>" + l.getString("title") + "</title></head><body><h3>"
-                    + l.getString("title") + "</h3>" + (image == null || image.isEmpty() ? "" : "<img src=\""
-                    + s.setting("fileHost") + image + "\">") + "</body></html>");
+            return l == null ? notFound(r.path)
+                    : page(l.getString("title"), image(s, l).isEmpty() ? "" : "<img src=\"" + image(s, l) + "\">");
         });
+    }
+
+    /** The address of the record's picture, or "". */
+    private static String image(SchoolServer s, JSONObject l) {
+        String image = l.getString("imageaddress");
+        return image == null || image.isEmpty() ? "" : s.host() + image;
+    }
+
+    private static boolean signedToday(JSONObject user) {
+        JSONArray days = user.getJSONArray("signDays");
+        return days != null && days.contains(LocalDate.now().toString());
     }
 
     /** The user's entries (by phone) among the parents of their children. */
     private static List<JSONObject> contacts(SchoolServer s, JSONObject user) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject student : UserApi.children(s, user)) {
-            JSONArray parents = student.getJSONArray("parentsNew");
-            for (int i = 0; i < parents.size(); i++) {
-                if (user.getString("u_account").equals(parents.getJSONObject(i).getString("contactsPhone"))) {
-                    out.add(parents.getJSONObject(i));
-                }
-            }
+            out.addAll(UserApi.contacts(user, student.getJSONArray("parentsNew")));
         }
         return out;
-    }
-
-    private static List<JSONObject> newestFirst(List<JSONObject> rows) {
-        rows.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue("addtime")).reversed());
-        return rows;
-    }
-
-    private static int year(JSONObject row) {
-        return Instant.ofEpochSecond(row.getLongValue("addtime")).atZone(ZONE).getYear();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the school server's endpoints of the the screens that pushes open (issue 11): entry/exit, comments, scores, homework, bus.
+// Stand-in for the school server's endpoints of the screens that pushes open (issue 11): entry/exit, comments, scores, homework, bus.
 package schoolserver;
 
 import com.alibaba.fastjson.JSON;
@@ -9,7 +9,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 import static schoolserver.SchoolServer.*;
@@ -20,8 +19,8 @@ final class NoticeApi {
     }
 
     static void register(SchoolServer s) {
-        for (int i = 0; i < s.table("homeworks").size(); i++) {
-            JSONArray files = s.table("homeworks").getJSONObject(i).getJSONArray("files");
+        for (JSONObject w : s.all("homeworks")) {
+            JSONArray files = w.getJSONArray("files");
             for (int j = 0; j < files.size(); j++) {
                 s.files.put(files.getJSONObject(j).getString("url"), files.getJSONObject(j).getString("text").getBytes(StandardCharsets.UTF_8));
             }
@@ -45,9 +44,10 @@ final class NoticeApi {
             return list(rows);
         });
 
+        // without leaveid: the address of HomeApi's page of the class's activities (我参与)
         s.api("/api/Index/QueRen", r -> {
             if (r.param("leaveid") == null) {
-                return HomeApi.activityPage(s);
+                return ok("成功", s.host() + "/Activity/Index.html");
             }
             JSONObject n = s.row("outinNotices", "leaveId", r.param("leaveid"));
             if (n == null) {
@@ -60,9 +60,7 @@ final class NoticeApi {
         s.api("/api/Index/scommentInfo", r -> {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject c : newest(s.rows("comments", "studentid", r.param("studentid")), "ctime")) {
-                JSONObject o = pick(c, "ctime", "comment");
-                o.put("name", s.row("teachers", "id", c.getString("teacherid")).getString("name"));
-                rows.add(o);
+                rows.add(pick(c, "ctime", "comment").fluentPut("name", s.row("teachers", "id", c.getString("teacherid")).getString("name")));
             }
             return list(rows);
         });
@@ -76,16 +74,12 @@ final class NoticeApi {
         });
 
         s.api("/api/Index/HomeWorkNewInfo", r -> list(homeworks(s, r.param("classid"), "", 0, Long.MAX_VALUE,
-                Collections.singleton(r.param("studentid"))), s.setting("fileHost")));
+                Collections.singleton(r.param("studentid"))), s.host()));
 
         // by a title word, set between the start day and the end day (both included)
         s.api("/api/Index/HomeWorkInfobystr", r -> {
-            List<String> children = new ArrayList<>();
-            for (JSONObject child : UserApi.children(s, r.user)) {
-                children.add(child.getString("id"));
-            }
             return list(homeworks(s, r.param("classid"), r.param("title"), Long.parseLong(r.param("starttime")),
-                    Long.parseLong(r.param("endtime")) + 86400, children), s.setting("fileHost"));
+                    Long.parseLong(r.param("endtime")) + 86400, ids(UserApi.children(s, r.user))), s.host());
         });
 
         s.api("/api/Index/UpdateHomeWorkInfo", r -> {
@@ -93,9 +87,7 @@ final class NoticeApi {
             if (w == null) {
                 return fail(1, "作业不存在");
             }
-            if (!w.getJSONArray("readBy").contains(r.param("studentid"))) {
-                w.getJSONArray("readBy").add(r.param("studentid"));
-            }
+            markRead(w, Collections.singleton(r.param("studentid")));
             return ok("成功");
         });
 
@@ -108,23 +100,19 @@ final class NoticeApi {
                 o.put("cno", student.getString("cardno"));
                 rows.add(o);
             }
-            int from = Math.min(rows.size(), Integer.parseInt(r.param("idx")));
-            return list(rows.subList(from, Math.min(rows.size(), from + Integer.parseInt(r.param("count")))));
+            return list(slice(rows, Integer.parseInt(r.param("idx")), Integer.parseInt(r.param("count"))));
         });
 
         // result 2: the bus service is paid up to now; 1: it ran out; 0: never bought
         s.api("/api/Other/IsInService", r -> {
             JSONObject b = s.row("busServices", "studentid", r.param("student_id"));
-            JSONObject o = new JSONObject(true);
-            o.put("result", b == null ? 0 : b.getLongValue("endtime") > System.currentTimeMillis() / 1000 ? 2 : 1);
-            return list(Collections.singletonList(o));
+            return list(Collections.singletonList(o("result", b == null ? 0 : b.getLongValue("endtime") > System.currentTimeMillis() / 1000 ? 2 : 1)));
         });
 
         // the student's bus: where it is now and where it parks at the school
         s.api("/api/Other/GetCoordinate", r -> {
             List<JSONObject> rows = new ArrayList<>();
-            for (int i = 0; i < s.table("buses").size(); i++) {
-                JSONObject b = s.table("buses").getJSONObject(i);
+            for (JSONObject b : s.all("buses")) {
                 if (b.getJSONArray("studentIds").contains(r.param("stId"))) {
                     rows.add(pick(b, "latitude", "longitude", "parklatitude", "parklongitude", "bus_num"));
                 }
@@ -141,7 +129,7 @@ final class NoticeApi {
             long at = w.getLongValue("addtime");
             if (w.getString("title").contains(word == null ? "" : word) && at >= from && at < to) {
                 JSONObject o = pick(w, "id", "title", "addtime", "detail");
-                o.put("bRead", students.stream().anyMatch(w.getJSONArray("readBy")::contains) ? "1" : "0");
+                o.put("bRead", read(w, students));
                 o.put("tName", s.row("teachers", "id", w.getString("teacherid")).getString("name"));
                 List<JSONObject> files = new ArrayList<>();
                 for (int i = 0; i < w.getJSONArray("files").size(); i++) {
@@ -154,16 +142,4 @@ final class NoticeApi {
         return rows;
     }
 
-    private static List<JSONObject> newest(List<JSONObject> rows, String time) {
-        rows.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue(time)).reversed());
-        return rows;
-    }
-
-    private static JSONObject pick(JSONObject row, String... keys) {
-        JSONObject o = new JSONObject(true);
-        for (String k : keys) {
-            o.put(k, row.getString(k));
-        }
-        return o;
-    }
 }

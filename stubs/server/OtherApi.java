@@ -8,7 +8,6 @@ import java.security.KeyPairGenerator;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Comparator;
 import java.util.List;
 
 import static schoolserver.SchoolServer.*;
@@ -37,10 +36,7 @@ final class OtherApi {
             List<JSONObject> cards = new ArrayList<>();
             for (JSONObject student : UserApi.children(s, r.user)) {
                 if (s.row("cards", "cno", student.getString("cardno")) != null) {
-                    JSONObject o = new JSONObject(true);
-                    o.put("cno", student.getString("cardno"));
-                    o.put("sname", student.getString("sname"));
-                    cards.add(o);
+                    cards.add(o("cno", student.getString("cardno"), "sname", student.getString("sname")));
                 }
             }
             return list(cards);
@@ -53,27 +49,18 @@ final class OtherApi {
             return card == null ? fail(1, "卡号不存在") : ok(card.getString("zhekou"));
         });
 
-        // the rate (角/分钟), the phone fee balance and the minutes it and the card's minutes give
+        // the rate (角/分钟) and the minutes the phone fee balance and the card's minutes give
         s.api("/api/Other/ChongzhiShow", r -> {
             JSONObject card = card(s, r.user, r.param("cardno"));
-            return card == null ? fail(1, "卡号不存在") : ok("成功", card.getString("huafei"), card.getString("balance"),
+            return card == null ? fail(1, "卡号不存在") : ok("成功", card.getString("huafei"), null,
                     String.valueOf((int) Math.floor(card.getDoubleValue("balance") / card.getDoubleValue("huafei") * 10
                             + card.getDoubleValue("minutes"))));
         });
 
         s.api("/api/Other/PhoneCharge", r -> {
-            JSONObject student = null;
-            for (JSONObject child : UserApi.children(s, r.user)) {
-                student = child.getString("id").equals(r.param("studentId")) ? child : student;
-            }
+            JSONObject student = UserApi.child(s, r.user, "id", r.param("studentId"));
             JSONObject card = student == null ? null : s.row("cards", "cno", student.getString("cardno"));
-            if (card == null) {
-                return fail(1, "没有通话卡");
-            }
-            JSONObject o = new JSONObject(true);
-            o.put("curBalance", card.getString("balance"));
-            o.put("remainingTime", card.getString("minutes"));
-            return object(o);
+            return card == null ? fail(1, "没有通话卡") : object(o("curBalance", card.getString("balance"), "remainingTime", card.getString("minutes")));
         });
 
         // an unpaid order: a config's video minutes, or (chongzhiid "03") phone fee of the amount typed
@@ -89,21 +76,12 @@ final class OtherApi {
             if (card == null || config == null && !"03".equals(r.param("chongzhiid")) || amount.signum() <= 0) {
                 return fail(1, "充值信息有误");
             }
-            long now = System.currentTimeMillis() / 1000;
-            JSONObject order = new JSONObject(true);
-            order.put("id", s.newId("rechargeOrders"));
-            order.put("orderNo", "CZ" + now + order.getString("id"));
-            order.put("cno", card.getString("cno"));
-            order.put("userId", r.user.getString("u_id"));
-            order.put("type", r.param("type"));
-            order.put("chongzhiid", r.param("chongzhiid"));
-            order.put("yuanAmount", r.param("yuanAmount"));
-            order.put("payAmount", r.param("payAmount"));
-            order.put("timeNumber", String.valueOf(config != null ? config.getLongValue("videocallnumber") * 60
-                    : (long) (amount.doubleValue() * 10 / card.getDoubleValue("huafei") * 60)));
-            order.put("payMethods", config != null ? config.getString("miaoshu") : "电话费");
-            order.put("addTime", String.valueOf(now));
-            order.put("isok", "0");
+            String id = s.newId("rechargeOrders"), now = now();
+            JSONObject order = o("id", id, "orderNo", "CZ" + now + id, "cno", card.getString("cno"), "type", r.param("type"),
+                    "chongzhiid", r.param("chongzhiid"), "yuanAmount", r.param("yuanAmount"), "payAmount", r.param("payAmount"),
+                    "timeNumber", String.valueOf(config != null ? config.getLongValue("videocallnumber") * 60
+                            : (long) (amount.doubleValue() * 10 / card.getDoubleValue("huafei") * 60)),
+                    "payMethods", config != null ? config.getString("miaoshu") : "电话费", "addTime", now, "isok", "0");
             s.table("rechargeOrders").add(order);
             return ok("成功", payKey(), s.setting("payNotifyUrl"), order.getString("orderNo"));
         });
@@ -132,19 +110,11 @@ final class OtherApi {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject student : UserApi.children(s, r.user)) {
                 for (JSONObject o : s.rows("rechargeOrders", "cno", student.getString("cardno"))) {
-                    JSONObject row = new JSONObject(true);
-                    row.put("addTime", o.getString("addTime"));
-                    row.put("timeNumber", o.getString("timeNumber"));
-                    row.put("isok", o.getString("isok"));
-                    row.put("typewz", o.getString("type"));
-                    row.put("sname", student.getString("sname"));
-                    row.put("amt", o.getString("payAmount"));
-                    row.put("payMethods", o.getString("payMethods"));
-                    rows.add(row);
+                    rows.add(pick(o, "addTime", "timeNumber", "isok", "payMethods").fluentPut("typewz", o.getString("type"))
+                            .fluentPut("sname", student.getString("sname")).fluentPut("amt", o.getString("payAmount")));
                 }
             }
-            rows.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue("addTime")).reversed());
-            return list(rows);
+            return list(newest(rows, "addTime"));
         });
 
         s.api("/api/Other/VideoTimeSum", r -> ok("成功", String.valueOf(seconds(calls(s, r, "video", null)))));
@@ -154,12 +124,7 @@ final class OtherApi {
 
     /** The card with this number when it is one of the user's children's, or null. */
     private static JSONObject card(SchoolServer s, JSONObject user, String cno) {
-        for (JSONObject student : UserApi.children(s, user)) {
-            if (cno != null && cno.equals(student.getString("cardno"))) {
-                return s.row("cards", "cno", cno);
-            }
-        }
-        return null;
+        return UserApi.child(s, user, "cardno", cno) == null ? null : s.row("cards", "cno", cno);
     }
 
     /**
@@ -176,15 +141,11 @@ final class OtherApi {
                 long start = c.getLongValue("startTime");
                 if (kind.equals(c.getString("kind")) && start >= from && start < to
                         && (studentId == null || studentId.equals(student.getString("id")))) {
-                    JSONObject o = new JSONObject(true);
-                    o.put("startTime", c.getString("startTime"));
-                    o.put("s", c.getString("s"));
-                    out.add(o);
+                    out.add(pick(c, "startTime", "s"));
                 }
             }
         }
-        out.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue("startTime")).reversed());
-        return out;
+        return newest(out, "startTime");
     }
 
     private static long seconds(List<JSONObject> calls) {

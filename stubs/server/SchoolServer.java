@@ -21,8 +21,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,6 +39,7 @@ public class SchoolServer {
     public static final int FILE_PORT = 7094;
     public static final String ASMX = "/service/appParent.asmx/";
     public static final String DATA_FILE = "stubs/server/school-data.json";
+    private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
 
     public interface Handler {
         Reply handle(Req r) throws Exception;
@@ -202,15 +207,19 @@ public class SchoolServer {
         return t;
     }
 
-    /** The rows of a table whose key holds the value (compared as text). */
-    public List<JSONObject> rows(String table, String key, Object value) {
+    /** All the rows of a table. */
+    public List<JSONObject> all(String table) {
         List<JSONObject> out = new ArrayList<>();
         for (int i = 0; i < table(table).size(); i++) {
-            JSONObject row = table(table).getJSONObject(i);
-            if (String.valueOf(row.get(key)).equals(String.valueOf(value))) {
-                out.add(row);
-            }
+            out.add(table(table).getJSONObject(i));
         }
+        return out;
+    }
+
+    /** The rows of a table whose key holds the value (compared as text). */
+    public List<JSONObject> rows(String table, String key, Object value) {
+        List<JSONObject> out = all(table);
+        out.removeIf(row -> !String.valueOf(row.get(key)).equals(String.valueOf(value)));
         return out;
     }
 
@@ -220,13 +229,39 @@ public class SchoolServer {
         return found.isEmpty() ? null : found.get(0);
     }
 
+    /** The rows of a table that one of the students sees (of those whose key holds the value, when
+     * it is given), newest first by the time field when it is given. */
+    public List<JSONObject> seen(String table, List<JSONObject> students, String key, String value, String time) {
+        List<JSONObject> out = all(table);
+        out.removeIf(row -> value != null && !value.equals(row.getString(key)) || students.stream().noneMatch(k -> sees(row, k)));
+        return time == null ? out : newest(out, time);
+    }
+
+    /** The teachers of a class. */
+    public List<JSONObject> teachers(String classId) {
+        List<JSONObject> out = all("teachers");
+        out.removeIf(t -> !t.getJSONArray("classIds").contains(classId));
+        return out;
+    }
+
     /** The next free numeric id of a table (by its "id" field). */
     public String newId(String table) {
+        return newId(table, "id");
+    }
+
+    public String newId(String table, String key) {
         long max = 0;
-        for (int i = 0; i < table(table).size(); i++) {
-            max = Math.max(max, table(table).getJSONObject(i).getLongValue("id"));
+        for (JSONObject row : all(table)) {
+            max = Math.max(max, row.getLongValue(key));
         }
         return String.valueOf(max + 1);
+    }
+
+    /** Keeps an upload under a new name in a folder of FILE_PORT; answers its path. */
+    public String store(String folder, String ext, byte[] bytes) {
+        String path = folder + System.nanoTime() + ext;
+        files.put(path, bytes);
+        return path;
     }
 
     public String setting(String key) {
@@ -234,12 +269,100 @@ public class SchoolServer {
         return settings == null ? null : settings.getString(key);
     }
 
+    /** The address of FILE_PORT that the app is given (setting fileHost). */
+    public String host() {
+        return setting("fileHost");
+    }
+
+    // ---- row helpers ----
+
+    /** A row is the student's (studentid), or its school's (schoolId) for all classes or the student's (classId). */
+    public static boolean sees(JSONObject row, JSONObject student) {
+        String id = row.getString("studentid"), school = row.getString("schoolId"), cls = row.getString("classId");
+        return id != null ? id.equals(student.getString("id")) : (school == null || school.equals(student.getString("sid")))
+                && (cls == null || cls.isEmpty() || cls.equals(student.getString("classId")));
+    }
+
+    public static List<String> ids(List<JSONObject> rows) {
+        List<String> out = new ArrayList<>();
+        rows.forEach(row -> out.add(row.getString("id")));
+        return out;
+    }
+
+    /** "1" when one of the students has read the row (its "readBy"), else "0". */
+    public static String read(JSONObject row, Collection<String> students) {
+        JSONArray by = row.getJSONArray("readBy");
+        return by != null && students.stream().anyMatch(by::contains) ? "1" : "0";
+    }
+
+    public static void markRead(JSONObject row, Collection<String> students) {
+        if (row.getJSONArray("readBy") == null) {
+            row.put("readBy", new JSONArray());
+        }
+        for (String id : students) {
+            if (!row.getJSONArray("readBy").contains(id)) {
+                row.getJSONArray("readBy").add(id);
+            }
+        }
+    }
+
+    /** One more view of the row (its "readNum"). */
+    public static void countView(JSONObject row) {
+        row.put("readNum", String.valueOf(row.getIntValue("readNum") + 1));
+    }
+
+    /** The rows sorted newest first by a time field (seconds). */
+    public static List<JSONObject> newest(List<JSONObject> rows, String time) {
+        rows.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue(time)).reversed());
+        return rows;
+    }
+
+    /** count rows from index from on. */
+    public static <T> List<T> slice(List<T> rows, int from, int count) {
+        int start = Math.min(rows.size(), from);
+        return rows.subList(start, Math.min(rows.size(), start + count));
+    }
+
+    /** A page of rows newest first: the first count ones, with isbefore 1 only those before addtime. */
+    public static List<JSONObject> before(List<JSONObject> rows, Req r, String time) {
+        if ("1".equals(r.param("isbefore"))) {
+            rows.removeIf(row -> row.getLongValue(time) >= Long.parseLong(r.param("addtime")));
+        }
+        return slice(rows, 0, Integer.parseInt(r.param("count")));
+    }
+
+    /** Now, in the seconds the state keeps its times in. */
+    public static String now() {
+        return String.valueOf(System.currentTimeMillis() / 1000);
+    }
+
+    /** A time field (seconds) in the school's zone. */
+    public static ZonedDateTime at(JSONObject row, String key) {
+        return Instant.ofEpochSecond(row.getLongValue(key)).atZone(ZONE);
+    }
+
+    /** Those fields of a row, as text. */
+    public static JSONObject pick(JSONObject row, String... keys) {
+        JSONObject o = new JSONObject(true);
+        for (String k : keys) {
+            o.put(k, row.getString(k));
+        }
+        return o;
+    }
+
+    /** An object of name, value pairs. */
+    public static JSONObject o(Object... pairs) {
+        JSONObject o = new JSONObject(true);
+        for (int i = 0; i < pairs.length; i += 2) {
+            o.put((String) pairs[i], pairs[i + 1]);
+        }
+        return o;
+    }
+
     // ---- replies ----
 
     public static JSONObject result(int code, String message, String... dates) {
-        JSONObject o = new JSONObject(true);
-        o.put("resultCode", code);
-        o.put("resultMessage", message);
+        JSONObject o = o("resultCode", code, "resultMessage", message);
         for (int i = 0; i < dates.length; i++) {
             o.put("resultDate" + (i + 1), dates[i]);
         }
@@ -285,6 +408,16 @@ public class SchoolServer {
         return new Reply(200, "text/html; charset=utf-8", page);
     }
 
+    /** A page of FILE_PORT: the title, also as its heading, then the body. */
+    public static Reply page(String title, String body) {
+        return html("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3>"
+                + body + "</body></html>");
+    }
+
+    public static Reply notFound(String path) {
+        return new Reply(404, "text/plain; charset=utf-8", "Not found: " + path);
+    }
+
     // ---- serving ----
 
     private void serve(int port, HttpExchange ex) throws IOException {
@@ -309,8 +442,7 @@ public class SchoolServer {
             Route route = routes.get(port + path.toLowerCase());
             if (route == null) {
                 byte[] file = port == FILE_PORT ? files.get(path) : null;
-                return file != null ? new Reply(200, contentType(path), file)
-                        : new Reply(404, "text/plain; charset=utf-8", "Not found: " + path);
+                return file != null ? new Reply(200, contentType(path), file) : notFound(path);
             }
             Req r = new Req(path);
             if (route.token) {

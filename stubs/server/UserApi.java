@@ -4,7 +4,6 @@ package schoolserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,66 +16,58 @@ final class UserApi {
 
     static void register(SchoolServer s) {
         s.open(API_PORT, "/OAuth/Token", r -> {
-            if (!"password".equals(r.param("grant_type"))) {
-                return json(400, error("unsupported_grant_type", "The grant type is not supported."));
+            JSONObject user = user(s, r.param("username"), r.param("password"));
+            if (!"password".equals(r.param("grant_type")) || user == null) {
+                return json(400, o("error", "invalid_grant"));
             }
-            JSONObject user = s.row("users", "u_account", r.param("username"));
-            if (user == null || !user.getString("password").equals(r.param("password"))) {
-                return json(400, error("invalid_grant", "The user name or password is incorrect."));
-            }
-            JSONObject o = new JSONObject(true);
-            o.put("access_token", s.issueToken(user.getString("u_id")));
-            o.put("token_type", "bearer");
-            o.put("expires_in", 86399);
-            o.put("refresh_token", s.issueToken(user.getString("u_id")));
-            return json(200, o);
+            return json(200, o("access_token", s.issueToken(user.getString("u_id")), "token_type", "bearer",
+                    "expires_in", 86399, "refresh_token", s.issueToken(user.getString("u_id"))));
         });
 
-        s.api("/api/User/Userinfo", r -> object(userView(s, r.user)));
-
-        // resultCode 0: not signed in today; 1: already signed in
-        s.api("/api/User/IsQianDao", r -> {
-            JSONArray days = r.user.getJSONArray("signDays");
-            return days != null && days.contains(LocalDate.now().toString())
-                    ? fail(1, "今日已签到") : ok("今日未签到");
-        });
+        // VUserModel: the user with their children
+        s.api("/api/User/Userinfo", r -> object(pick(r.user, "u_id", "u_account", "u_name").fluentPut("students", views(s, r.user))));
 
         s.api("/api/User/JiShuZhiChiPhone", r -> ok("成功", s.setting("supportPhone")));
     }
 
-    private static JSONObject error(String error, String description) {
-        JSONObject o = new JSONObject(true);
-        o.put("error", error);
-        o.put("error_description", description);
-        return o;
+    /** The user with this account (phone) and password, or null. */
+    static JSONObject user(SchoolServer s, String account, String password) {
+        JSONObject u = s.row("users", "u_account", account);
+        return u != null && u.getString("password").equals(password) ? u : null;
     }
 
-    /** VUserModel: the user with their children. */
-    static JSONObject userView(SchoolServer s, JSONObject user) {
-        JSONObject o = new JSONObject(true);
-        o.put("u_id", user.getString("u_id"));
-        o.put("u_account", user.getString("u_account"));
-        o.put("u_name", user.getString("u_name"));
-        List<JSONObject> students = new ArrayList<>();
-        for (JSONObject student : children(s, user)) {
-            students.add(studentView(s, student));
+    /** The user's entries (by phone) among a student's parents. */
+    static List<JSONObject> contacts(JSONObject user, JSONArray parents) {
+        List<JSONObject> out = new ArrayList<>();
+        for (int i = 0; parents != null && i < parents.size(); i++) {
+            if (user.getString("u_account").equals(parents.getJSONObject(i).getString("contactsPhone"))) {
+                out.add(parents.getJSONObject(i));
+            }
         }
-        o.put("students", students);
-        return o;
+        return out;
     }
 
     /** The students that list the user's account (phone) among their parents. */
     static List<JSONObject> children(SchoolServer s, JSONObject user) {
-        List<JSONObject> out = new ArrayList<>();
-        for (int i = 0; i < s.table("students").size(); i++) {
-            JSONObject student = s.table("students").getJSONObject(i);
-            JSONArray parents = student.getJSONArray("parentsNew");
-            for (int j = 0; parents != null && j < parents.size(); j++) {
-                if (user.getString("u_account").equals(parents.getJSONObject(j).getString("contactsPhone"))) {
-                    out.add(student);
-                    break;
-                }
+        List<JSONObject> out = s.all("students");
+        out.removeIf(student -> contacts(user, student.getJSONArray("parentsNew")).isEmpty());
+        return out;
+    }
+
+    /** The user's child whose key holds the value, or null. */
+    static JSONObject child(SchoolServer s, JSONObject user, String key, String value) {
+        for (JSONObject student : children(s, user)) {
+            if (value != null && value.equals(student.getString(key))) {
+                return student;
             }
+        }
+        return null;
+    }
+
+    static List<JSONObject> views(SchoolServer s, JSONObject user) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject student : children(s, user)) {
+            out.add(studentView(s, student));
         }
         return out;
     }
@@ -90,17 +81,13 @@ final class UserApi {
         o.put("schoolname", school == null ? null : school.getString("name"));
         o.put("enrollYear", gclass == null ? null : gclass.getString("enrollYear"));
         o.put("gclassname", gclass == null ? null : gclass.getString("name"));
-        int unread = 0;
-        for (JSONObject record : s.rows("records", "studentid", student.getString("id"))) {
-            if ("0".equals(record.getString("isread"))) {
-                unread++;
-            }
-        }
-        o.put("notreadcount", String.valueOf(unread));
+        o.put("notreadcount", String.valueOf(unread(s, student)));
         o.put("flag", 0);
-        if (o.get("parentsNew") == null) {
-            o.put("parentsNew", new JSONArray());
-        }
         return o;
+    }
+
+    /** The student's voice messages not read yet. */
+    static int unread(SchoolServer s, JSONObject student) {
+        return s.rows("records", "studentid", student.getString("id")).stream().mapToInt(m -> "0".equals(m.getString("isread")) ? 1 : 0).sum();
     }
 }

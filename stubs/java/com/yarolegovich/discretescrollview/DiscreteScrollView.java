@@ -9,10 +9,6 @@ import android.util.AttributeSet;
 
 /** A horizontal list that settles on one item at a time. */
 public class DiscreteScrollView extends RecyclerView {
-    public DiscreteScrollView(Context context) {
-        this(context, null);
-    }
-
     public DiscreteScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

@@ -4,8 +4,6 @@ package io.agora.rtc;
 /** The engine's reports; each does nothing unless overridden. */
 public abstract class IRtcEngineEventHandler {
     public static class RtcStats {
-        /** Seconds in the channel. */
-        public int totalDuration;
     }
 
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * The call engine: it keeps the channel the app is in and the video views it set up, and reports
+ * The call engine: it keeps the channel the app is in and the remote video views it set up, and reports
  * joining and leaving to the handler on the main thread, after the call returns (as the real engine
  * reports from its own thread). No media is sent or received here.
  */
@@ -25,8 +25,6 @@ public class RtcEngine {
 
     private final IRtcEngineEventHandler handler;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private boolean videoEnabled;
-    private VideoCanvas localVideo;
     private final Map<Integer, VideoCanvas> remoteVideos = new HashMap<>();
     private String channel;
     private long joinedAt;
@@ -44,26 +42,16 @@ public class RtcEngine {
     }
 
     public int enableVideo() {
-        videoEnabled = true;
         return 0;
     }
 
-    public boolean isVideoEnabled() {
-        return videoEnabled;
-    }
-
     public int setupLocalVideo(VideoCanvas canvas) {
-        localVideo = canvas;
         return 0;
     }
 
     public int setupRemoteVideo(VideoCanvas canvas) {
         remoteVideos.put(canvas.uid, canvas);
         return 0;
-    }
-
-    public VideoCanvas getLocalVideo() {
-        return localVideo;
     }
 
     public VideoCanvas getRemoteVideo(int uid) {
@@ -89,7 +77,6 @@ public class RtcEngine {
     public int leaveChannel() {
         if (channel != null) {
             final IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
-            stats.totalDuration = (int) ((SystemClock.elapsedRealtime() - joinedAt) / 1000);
             channel = null;
             remoteVideos.clear();
             mainHandler.post(() -> handler.onLeaveChannel(stats));

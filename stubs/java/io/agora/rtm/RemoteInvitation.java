@@ -1,7 +1,7 @@
 // Stand-in for the Agora RTM SDK (the signalling service is not on this host): only the members this app calls.
 package io.agora.rtm;
 
-/** A call invitation from a peer (callerId) to this user (calleeId) to join channelId. */
+/** A call invitation from a peer (callerId) to this user to join channelId. */
 public class RemoteInvitation {
     public static final int STATE_RECEIVED = 1;
     public static final int STATE_REFUSED = 3;
@@ -9,22 +9,16 @@ public class RemoteInvitation {
     public static final int STATE_CANCELED = 5;
 
     private final String callerId;
-    private final String calleeId;
     private final String channelId;
     int state = STATE_RECEIVED;
 
-    RemoteInvitation(String callerId, String calleeId, String channelId) {
+    RemoteInvitation(String callerId, String channelId) {
         this.callerId = callerId;
-        this.calleeId = calleeId;
         this.channelId = channelId;
     }
 
     public String getCallerId() {
         return callerId;
-    }
-
-    public String getCalleeId() {
-        return calleeId;
     }
 
     public String getChannelId() {

@@ -21,10 +21,6 @@ public class RtmCallManager {
         this.listener = listener;
     }
 
-    public LocalInvitation createLocalInvitation(String calleeId) {
-        return new LocalInvitation(calleeId);
-    }
-
     public void acceptRemoteInvitation(RemoteInvitation invitation, ResultCallback<Void> callback) {
         answer(invitation, RemoteInvitation.STATE_ACCEPTED, callback);
     }
@@ -64,7 +60,7 @@ public class RtmCallManager {
         if (client.getUserId() == null) {
             return null;
         }
-        final RemoteInvitation invitation = new RemoteInvitation(callerId, client.getUserId(), channelId);
+        final RemoteInvitation invitation = new RemoteInvitation(callerId, channelId);
         client.post(() -> {
             if (listener != null) {
                 listener.onRemoteInvitationReceived(invitation);

@@ -3,13 +3,9 @@ package org.wlf.filedownloader;
 
 import android.content.Context;
 
-/** Where downloads go and how they run. */
+/** Where downloads go; nothing downloads through the library here, so its other settings are not kept. */
 public class FileDownloadConfiguration {
     String downloadDir;
-    int taskSize = 2;
-    int retryTimes;
-    boolean debugMode;
-    int connectTimeout = 15000;
 
     public static class Builder {
         private final FileDownloadConfiguration config = new FileDownloadConfiguration();
@@ -24,22 +20,18 @@ public class FileDownloadConfiguration {
         }
 
         public Builder configDownloadTaskSize(int size) {
-            config.taskSize = size;
             return this;
         }
 
         public Builder configRetryDownloadTimes(int times) {
-            config.retryTimes = times;
             return this;
         }
 
         public Builder configDebugMode(boolean debug) {
-            config.debugMode = debug;
             return this;
         }
 
         public Builder configConnectTimeout(int millis) {
-            config.connectTimeout = millis;
             return this;
         }
 

@@ -3,12 +3,9 @@ package org.wlf.filedownloader;
 
 import java.io.File;
 
-/** Keeps the download configuration and makes its download dir. */
+/** Makes the configuration's download dir. */
 public class FileDownloader {
-    private static FileDownloadConfiguration configuration;
-
     public static synchronized void init(FileDownloadConfiguration config) {
-        configuration = config;
         new File(config.downloadDir).mkdirs();
     }
 }

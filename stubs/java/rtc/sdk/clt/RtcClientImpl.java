@@ -9,12 +9,9 @@ import android.os.Looper;
 import rtc.sdk.iface.ClientListener;
 import rtc.sdk.iface.RtcClient;
 
-/** Starts the SDK's service (SdkServiceLocal, which loads the media side) and keeps the codec settings. */
+/** Starts the SDK's service (SdkServiceLocal, which loads the media side); no media flows here. */
 public class RtcClientImpl implements RtcClient {
     private Context context;
-    private int audioCodec;
-    private int videoCodec;
-    private int videoAttr;
 
     @Override
     public void initialize(Context context, final ClientListener listener) {
@@ -33,16 +30,13 @@ public class RtcClientImpl implements RtcClient {
 
     @Override
     public void setAudioCodec(int codec) {
-        audioCodec = codec;
     }
 
     @Override
     public void setVideoCodec(int codec) {
-        videoCodec = codec;
     }
 
     @Override
     public void setVideoAttr(int attr) {
-        videoAttr = attr;
     }
 }

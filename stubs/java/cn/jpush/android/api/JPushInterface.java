@@ -6,9 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * The app's side of the push service: it keeps the settings and the alias, and deliverPush hands a
  * push to the app's receiver the way the service does.
@@ -18,7 +15,6 @@ public class JPushInterface {
     private static boolean debugMode;
     private static boolean stopped;
     private static String alias;
-    private static final Map<Integer, BasicPushNotificationBuilder> builders = new HashMap<>();
 
     public static void setDebugMode(boolean debug) {
         debugMode = debug;
@@ -31,8 +27,8 @@ public class JPushInterface {
         }
     }
 
+    /** The service here shows no notifications of its own, so the style is not kept. */
     public static void setPushNotificationBuilder(Integer id, BasicPushNotificationBuilder builder) {
-        builders.put(id, builder);
     }
 
     /** sequence identifies the call in the service's answer. */

@@ -13,7 +13,6 @@ import com.yuyh.library.imgsel.config.ISListConfig;
  */
 public class ISNav {
     private static ISNav instance;
-    private ImageLoader imageLoader;
 
     public static synchronized ISNav getInstance() {
         if (instance == null) {
@@ -22,8 +21,8 @@ public class ISNav {
         return instance;
     }
 
+    /** The system's picker shows its own thumbnails, so the loader is not needed. */
     public void init(ImageLoader loader) {
-        imageLoader = loader;
     }
 
     /** Asks the system's image picker (more than one image when the config allows it). */

@@ -23,7 +23,6 @@ public class TabFragmentHost extends FragmentTabHost {
     private Context mContext;
     private FragmentManager mManager;
     private int mContainerId;
-    private OnTabChangeListener mListener;
 
     private static class TabInfo {
         final Class<?> clss;
@@ -35,17 +34,8 @@ public class TabFragmentHost extends FragmentTabHost {
         }
     }
 
-    public TabFragmentHost(Context context) {
-        super(context);
-    }
-
     public TabFragmentHost(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    public void setup(Context context, FragmentManager manager) {
-        setup(context, manager, android.R.id.tabcontent);
     }
 
     @Override
@@ -54,11 +44,6 @@ public class TabFragmentHost extends FragmentTabHost {
         mContext = context;
         mManager = manager;
         mContainerId = containerId;
-    }
-
-    @Override
-    public void setOnTabChangedListener(OnTabChangeListener l) {
-        mListener = l;
     }
 
     @Override
@@ -90,9 +75,6 @@ public class TabFragmentHost extends FragmentTabHost {
             ft.show(fragment);
         }
         ft.commit();
-        if (mListener != null) {
-            mListener.onTabChanged(tabId);
-        }
     }
 
     private Fragment findFragment(String tag) {

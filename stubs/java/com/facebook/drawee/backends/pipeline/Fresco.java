@@ -4,14 +4,7 @@ package com.facebook.drawee.backends.pipeline;
 import android.content.Context;
 
 public class Fresco {
-    private static Context context;
-
-    /** Keeps the application context; the app shows no Fresco views. */
+    /** The app shows no Fresco views, so there is nothing to set up. */
     public static void initialize(Context context) {
-        Fresco.context = context.getApplicationContext();
-    }
-
-    public static boolean hasBeenInitialized() {
-        return context != null;
     }
 }

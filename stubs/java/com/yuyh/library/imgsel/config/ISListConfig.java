@@ -1,19 +1,10 @@
 // Stand-in for ImageSelector (yuyh, not served here): only the members this app calls.
 package com.yuyh.library.imgsel.config;
 
-/** How the image list looks and how many images may be picked. */
+/** How many images may be picked and the title (the system's picker has no other options). */
 public class ISListConfig {
     public boolean multiSelect;
-    public boolean rememberSelected;
-    public int btnBgColor;
-    public int btnTextColor;
-    public int statusBarColor;
-    public int backResId;
     public String title;
-    public int titleColor;
-    public int titleBgColor;
-    public boolean needCrop;
-    public boolean needCamera;
     public int maxNum;
 
     public static class Builder {
@@ -25,27 +16,22 @@ public class ISListConfig {
         }
 
         public Builder rememberSelected(boolean value) {
-            config.rememberSelected = value;
             return this;
         }
 
         public Builder btnBgColor(int value) {
-            config.btnBgColor = value;
             return this;
         }
 
         public Builder btnTextColor(int value) {
-            config.btnTextColor = value;
             return this;
         }
 
         public Builder statusBarColor(int value) {
-            config.statusBarColor = value;
             return this;
         }
 
         public Builder backResId(int value) {
-            config.backResId = value;
             return this;
         }
 
@@ -55,22 +41,18 @@ public class ISListConfig {
         }
 
         public Builder titleColor(int value) {
-            config.titleColor = value;
             return this;
         }
 
         public Builder titleBgColor(int value) {
-            config.titleBgColor = value;
             return this;
         }
 
         public Builder needCrop(boolean value) {
-            config.needCrop = value;
             return this;
         }
 
         public Builder needCamera(boolean value) {
-            config.needCamera = value;
             return this;
         }
 
