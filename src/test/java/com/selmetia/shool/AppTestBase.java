@@ -140,15 +140,11 @@ public abstract class AppTestBase {
 
     /** Leaves the stored state that a successful login leaves: token, member, first child, account. */
     protected VUserModel login(String account, String password) throws Exception {
-        String token = server.issueToken(server.row("users", "u_account", account).getString("u_id"));
+        String token = JSON.parseObject(fetch("http://api.school.example:7080/OAuth/Token", null,
+                "grant_type=password&username=" + account + "&password=" + password)).getString("access_token");
         Context c = context();
         SPUtils.setString(c, "access_token", token);
-        HttpURLConnection http = (HttpURLConnection) new URL("http://api.school.example:7080/api/User/Userinfo").openConnection();
-        http.setRequestProperty("Authorization", "Bearer " + token);
-        String body;
-        try (InputStream in = http.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            body = s.next();
-        }
+        String body = fetch("http://api.school.example:7080/api/User/Userinfo", token, null);
         VUserModel user = JSON.parseObject(body, ObjectResultOfVUserModel.class).getData();
         SPUtils.setMemberInfo(c, user);
         SPUtils.setDangInfo(c, user.getStudents().get(0));
@@ -158,6 +154,21 @@ public abstract class AppTestBase {
         SPUtils.setCurrentPwd("pwd", password);
         SPUtils.setZhanghaoString("userName", account);
         return user;
+    }
+
+    /** The body of a GET (form null) or a form POST to the server stand-in. */
+    private static String fetch(String url, String token, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+        if (token != null) {
+            http.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        if (form != null) {
+            http.setDoOutput(true);
+            http.getOutputStream().write(form.getBytes("UTF-8"));
+        }
+        try (InputStream in = http.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return s.next();
+        }
     }
 
     /** The data file's parent. */
