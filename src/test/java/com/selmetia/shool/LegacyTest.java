@@ -140,11 +140,17 @@ public class LegacyTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals("http://school-service.example:7094/Upload/Apk/shool-1.1.0.apk", download.getStringExtra("apkUrl"));
-        Robolectric.buildService(DownloadApkService.class, download).create().get().onStartCommand(download, 0, 1);
+        DownloadApkService service = Robolectric.buildService(DownloadApkService.class, download).create().get();
+        service.onStartCommand(download, 0, 1);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
         waitUntil("the download", () -> !progress.isShowing());
-        assertEquals(22, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "shool.apk").length());
+        assertEquals(22, new File(service.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "shool.apk").length());
+        Intent[] install = new Intent[1];
+        waitUntil("the install", () -> (install[0] = shadowOf(service).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(install[0].getAction()));
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("content", install[0].getData().getScheme());
 
         main.findViewById(R.id.rb_main_my).performClick();
         started(ActivityMy.class);

@@ -2,9 +2,9 @@ package com.selmetia.shool.Service;
 
 import android.app.Service;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.IBinder;
+import android.support.v4.content.FileProvider;
 
 import com.selmetia.shool.app.ShoolEvent;
 import com.selmetia.shool.util.DownloadUtil;
@@ -14,7 +14,7 @@ import java.io.File;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Downloads the new version from the "apkUrl" extra into Downloads and offers it for install.
+ * Downloads the new version from the "apkUrl" extra into the app's downloads and offers it for install.
  * DownLoadeEvent what: 1 started, 2 done, 0 failed with the error text in obj.
  */
 public class DownloadApkService extends Service {
@@ -28,14 +28,15 @@ public class DownloadApkService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         post(1, null);
         DownloadUtil.get().download(intent.getStringExtra("apkUrl"),
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath(),
+                getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath(),
                 "shool.apk", new DownloadUtil.OnDownloadListener() {
                     @Override
                     public void onDownloadSuccess(File file) {
                         post(2, null);
                         Intent install = new Intent(Intent.ACTION_VIEW);
-                        install.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-                        install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        install.setDataAndType(FileProvider.getUriForFile(DownloadApkService.this,
+                                "com.selmetia.shool.fileprovider", file), "application/vnd.android.package-archive");
+                        install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivity(install);
                         stopSelf();
                     }
