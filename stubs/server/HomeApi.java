@@ -11,23 +11,10 @@ import static schoolserver.SchoolServer.*;
 
 final class HomeApi {
 
-    /** One silent AAC-LC frame in ADTS, the format the app records in. */
-    private static final byte[] SILENT_FRAME = {(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x80, 0x02, 0x1F, (byte) 0xFC,
-            0x21, 0x00, 0x49, (byte) 0x90, 0x02, 0x19, 0x00, 0x23, (byte) 0x80};
-
     private HomeApi() {
     }
 
     static void register(SchoolServer s) {
-        // the stored voice messages' recordings (about a second of silence each)
-        byte[] silence = new byte[SILENT_FRAME.length * 43];
-        for (int i = 0; i < silence.length; i++) {
-            silence[i] = SILENT_FRAME[i % SILENT_FRAME.length];
-        }
-        for (JSONObject m : s.all("records")) {
-            s.files.putIfAbsent(m.getString("path"), silence);
-        }
-
         // the feed of the student's school and class, newest first; isbefore 1 pages on from addtime
         s.api("/api/Index/NewNotice", r -> {
             JSONObject student = s.row("students", "id", r.param("studentid"));

@@ -25,17 +25,12 @@ import static schoolserver.SchoolServer.*;
 final class LegacyApi {
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
-    /** An empty zip: the update package served at each version's link. */
-    private static final byte[] APK = {'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 
     private LegacyApi() {
     }
 
     static void register(SchoolServer s) {
         JSONArray versions = s.table("versions");
-        for (JSONObject v : s.all("versions")) {
-            s.files.put(v.getString("link"), APK);
-        }
 
         // the latest version; the app compares Verson_Code with its own and state "True" forces the update
         s.asmx("getVersionNow", r -> {

@@ -1,7 +1,8 @@
 // Stand-in for the school's two servers (not served here): the REST API with its OAuth token endpoint
 // on 127.0.0.1:7080 and the old ASMX service with its uploaded files and pages on 127.0.0.1:7094.
-// State lives in memory (data), loaded from school-data.json beside this file; the *Api classes
-// register the endpoints, answering from that state and changing it where the call does.
+// State lives in memory (data), loaded from school-data.json beside this file, with the placeholder
+// files that it names in files/ beside it; the *Api classes register the endpoints, answering from
+// that state and changing it where the call does.
 package schoolserver;
 
 import com.alibaba.fastjson.JSON;
@@ -20,6 +21,7 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Instant;
 import java.time.ZoneId;
@@ -32,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.stream.Stream;
 
 public class SchoolServer {
 
@@ -39,6 +42,8 @@ public class SchoolServer {
     public static final int FILE_PORT = 7094;
     public static final String ASMX = "/service/appParent.asmx/";
     public static final String DATA_FILE = "stubs/server/school-data.json";
+    /** The files that the data names, served on FILE_PORT under their paths inside it (e.g. /Upload/Banner/1.jpg). */
+    public static final String FILES_DIR = "stubs/server/files";
     private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
 
     public interface Handler {
@@ -133,6 +138,12 @@ public class SchoolServer {
             running.stop();
         }
         SchoolServer server = new SchoolServer(data);
+        Path folder = Paths.get(FILES_DIR);
+        try (Stream<Path> shipped = Files.walk(folder)) {
+            for (Path f : (Iterable<Path>) shipped.filter(Files::isRegularFile)::iterator) {
+                server.files.put("/" + folder.relativize(f).toString().replace('\\', '/'), Files.readAllBytes(f));
+            }
+        }
         server.listen(API_PORT);
         server.listen(FILE_PORT);
         running = server;

@@ -151,6 +151,9 @@ public class LegacyTest extends AppTestBase {
                 && Intent.ACTION_VIEW.equals(install[0].getAction()));
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("content", install[0].getData().getScheme());
+        service.onStartCommand(download.putExtra("apkUrl", "http://school-service.example:7094/Upload/Apk/none.apk"), 0, 2);
+        waitUntil("the failure", () -> "下载失败: HTTP 404".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(progress.isShowing());
 
         main.findViewById(R.id.rb_main_my).performClick();
         started(ActivityMy.class);
@@ -170,6 +173,7 @@ public class LegacyTest extends AppTestBase {
     @Test
     public void legacyListAndDetails() throws Exception {
         login();
+        server.row("notices", "id", "301").put("title", "春游&野餐<报名>");
         ActivityController<ActivityList> c = list(5);
         ActivityList a = c.get();
         assertEquals("学校通知", text(a, R.id.title));
@@ -177,11 +181,11 @@ public class LegacyTest extends AppTestBase {
         waitUntil("the banner", () -> banner.getAdapter() != null);
         assertEquals(2, banner.getAdapter().getCount());
         ListView lv = rows(a);
-        assertEquals("关于春季运动会的通知", text(row(lv, 0), R.id.title));
+        assertEquals("春游&野餐<报名>", text(row(lv, 0), R.id.title));
         assertEquals(color(R.color.text_black), color(row(lv, 0), R.id.title));
 
         ActivityInfo info = start(ActivityInfo.class, click(lv, 0, ActivityInfo.class));
-        waitUntil("the notice", () -> text(info, R.id.text_title).equals("关于春季运动会的通知"));
+        waitUntil("the notice", () -> text(info, R.id.text_title).equals("春游&野餐<报名>"));
         assertEquals("学校通知", text(info, R.id.title));
         assertEquals("2024-06-04 08:00", text(info, R.id.text_time));
         assertTrue(shadowOf((WebView) info.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("于<b>6月8日</b>举行"));

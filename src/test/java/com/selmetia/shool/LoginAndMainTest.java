@@ -73,6 +73,7 @@ public class LoginAndMainTest extends AppTestBase {
     @Test
     public void loginStoresTheUserAndOpensTheMainScreen() {
         JPushInterface.setAlias(context(), 0, null);
+        JPushInterface.stopPush(context()); // as 退出 leaves it
         Events events = new Events();
         EventBus.getDefault().register(events);
         ActivityLogin a = loginScreen();
@@ -97,6 +98,7 @@ public class LoginAndMainTest extends AppTestBase {
         assertEquals("阳光实验小学", SPUtils.getDangInfo().getSchoolname());
         assertEquals(true, SharedPreferencesUtils.getParam(context(), "islogin", false));
         assertEquals("13800000001", JPushInterface.getAlias());
+        assertFalse(JPushInterface.isPushStopped(context()));
         assertTrue(events.posted.contains("loginSuccess"));
 
         ActivityLogin again = loginScreen();

@@ -48,8 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -368,7 +366,6 @@ public class MeTabTest extends AppTestBase {
         WebView web = open(GrowthRecordDetailsActivity.class, new Intent().putExtra("url", url)).findViewById(R.id.web_view);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
 
-        server.files.put("/Upload/LiCheng/2.jpg", Files.readAllBytes(Paths.get("src/main/res/drawable/morern.png")));
         shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE,
                 "http://school-service.example:7094/Upload/LiCheng/2.jpg"));
         assertTrue(shadowOf(web).getOnLongClickListener().onLongClick(web));

@@ -21,6 +21,7 @@ import com.baidu.mapapi.map.Marker;
 import com.fanneng.android.web.file.FileReaderView;
 import com.selmetia.shool.activity.WeitongguoActivity;
 import com.selmetia.shool.app.App;
+import com.selmetia.shool.entity.BaseFlag;
 import com.selmetia.shool.entity.NoticeEntity;
 import com.selmetia.shool.entity.VUserModel;
 import com.selmetia.shool.entity.XiaoxiModel;
@@ -243,6 +244,15 @@ public class PushTest extends AppTestBase {
         FileReaderView reader = (FileReaderView) ((ViewGroup) viewer.findViewById(R.id.detail_web)).getChildAt(0);
         waitUntil("the file", () -> reader.getChildCount() == 1);
         assertEquals("春眠不觉晓，处处闻啼鸟。\n夜来风雨声，花落知多少。", ((TextView) ((ViewGroup) reader.getChildAt(0)).getChildAt(0)).getText().toString());
+
+        BaseFlag none = new BaseFlag(); // what 确定 on the search screen posts
+        none.setFlag("homework");
+        none.setData1("没有这项作业");
+        none.setData2("2024-06-01");
+        none.setData3("2024-06-05");
+        EventBus.getDefault().post(none);
+        RecyclerView list = rv;
+        waitUntil("the empty search", () -> a.findViewById(R.id.zanwu).getVisibility() == View.VISIBLE && list.getChildCount() == 0);
     }
 
     @Test

@@ -155,6 +155,12 @@ public class RechargeTest extends AppTestBase {
         assertEquals("30.0", order.getString("payAmount"));
         assertEquals("0", order.getString("isok"));
         assertEquals("20", card("0012345678").getString("minutes"));
+
+        ShadowToast.reset();
+        a.findViewById(R.id.radio2).performClick();
+        settle();
+        a.findViewById(R.id.chongzhi).performClick();
+        waitUntil("the WeChat payment", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

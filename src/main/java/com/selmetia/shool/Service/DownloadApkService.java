@@ -3,7 +3,9 @@ package com.selmetia.shool.Service;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
 import com.selmetia.shool.app.ShoolEvent;
@@ -58,6 +60,11 @@ public class DownloadApkService extends Service {
         ShoolEvent.DownLoadeEvent event = new ShoolEvent.DownLoadeEvent();
         event.what = what;
         event.obj = obj;
-        EventBus.getDefault().post(event);
+        // on the main thread, where the readers show their dialogs and messages
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            EventBus.getDefault().post(event);
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> EventBus.getDefault().post(event));
+        }
     }
 }

@@ -214,6 +214,7 @@ public class ActivityLogin extends ActivityBase implements OnRequestListener {
             SPUtils.setValidateFlag("validate",true);
             disPlay("登录成功");
             JPushInterface.setAlias(ActivityLogin.this, 0, SPUtils.getMemberInfo().getU_account());
+            App.resumepush();
             isShow = true;
 
             Intent intent = new Intent(ActivityLogin.this, NewMainActivity.class);

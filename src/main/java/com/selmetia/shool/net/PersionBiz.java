@@ -107,7 +107,8 @@ public class PersionBiz extends RequestBase {
             public void onResponse(String response) {
                 try {
                     // the same unwrapping as MainActivity's version check
-                    String json = response.substring(76).replace("</string>", "");
+                    String json = response.substring(76).replace("</string>", "")
+                            .replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
                     json = json.substring(json.indexOf("[") + 1);
                     json = json.substring(0, json.lastIndexOf("]"));
                     JsonObject reply = gson.fromJson(json, JsonObject.class);

@@ -126,6 +126,7 @@ public class HomeworkActivity extends NewBaseActivity implements OnRequestListen
                 } else {
                     //无数据
                     zanwu.setVisibility(View.VISIBLE);
+                    workRecycle.setAdapter(null);
                 }
             } else {
                 disPlay("" + model.getResultMessage());

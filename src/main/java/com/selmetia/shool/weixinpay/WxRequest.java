@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.selmetia.shool.entity.BaseFlag;
 import com.selmetia.shool.payutils.PayUtils;
@@ -19,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * 微信支付: 用服务器下发的密钥（PayUtils "wxprivate"）签名订单，交给微信收银台；
- * 支付成功后发出 EventBus 消息 BaseFlag "weixinSuccess"（主线程）
+ * 支付成功后发出 EventBus 消息 BaseFlag "weixinSuccess"，否则提示支付失败（主线程）
  */
 public class WxRequest {
 
@@ -68,6 +69,8 @@ public class WxRequest {
                     baseFlag.setFlag("weixinSuccess");
                     EventBus.getDefault().post(baseFlag);
                 });
+            } else {
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, "支付失败", Toast.LENGTH_SHORT).show());
             }
         }).start();
     }
