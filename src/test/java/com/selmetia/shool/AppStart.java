@@ -44,7 +44,10 @@ public class AppStart extends AppTestBase {
         Intent next = shadowOf(welcome).getNextStartedActivity();
         Activity shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class), next).setup().get();
-        settle();
+        for (int i = 0; i < 20; i++) { // the picture loaders deliver on the paused clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
         View root = shown.getWindow().getDecorView();
         System.out.println("Screen: " + shown.getClass().getName());
         print(root);
