@@ -106,7 +106,7 @@ public class PersionBiz extends RequestBase {
             @Override
             public void onResponse(String response) {
                 try {
-                    // the same unwrapping as MainActivity's version check
+                    // the same unwrapping as MainActivity's version check, then the XML escapes undone
                     String json = response.substring(76).replace("</string>", "")
                             .replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
                     json = json.substring(json.indexOf("[") + 1);
