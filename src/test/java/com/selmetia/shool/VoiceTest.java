@@ -20,6 +20,7 @@ import com.selmetia.shool.fragment.XiaoZhangFragment;
 import com.selmetia.shool.newactivity.JiaZhangLiuYanActivity;
 import com.selmetia.shool.newactivity.NewMainActivity;
 import com.selmetia.shool.newactivity.RecoderManager;
+import com.selmetia.shool.util.SPUtils;
 import com.selmetia.shool.weight.X6WebView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -114,6 +115,16 @@ public class VoiceTest extends AppTestBase {
         assertEquals("按住 说话", b.getText().toString());
         assertEquals(3, records().size());
         assertArrayEquals(AUDIO, server.files.get(records().get(2).getString("path")));
+
+        // the token goes to the app's own page only; files other than assets stay closed to the page
+        assertFalse(page.getSettings().getAllowFileAccess());
+        shadowOf(page).performSuccessfulPageLoadClientCallbacks();
+        phone.loadUrl("file:///android_asset/dist/index.html#/voice");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Bearer " + SPUtils.getString(context(), "access_token", ""), JSON.parseObject(phone.getAppConfig()).getString("Authorization"));
+        phone.loadUrl("http://www.example.com/");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", JSON.parseObject(phone.getAppConfig()).getString("Authorization"));
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.selmetia.shool.weight;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
@@ -58,7 +60,15 @@ public class X6WebView extends WebView {
             view.loadUrl(url);
             return true;
         }
+
+        //记下正在加载的页面 (UI 线程), getAppConfig 据此判断是否为应用自己的页面
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
+        }
     };
+
+    private volatile String pageUrl;
 
     private void initWebViewSettings() {
         WebSettings webSetting = this.getSettings();
@@ -66,10 +76,10 @@ public class X6WebView extends WebView {
         webSetting.setJavaScriptEnabled(true);                              //支持js
         webSetting.setDomStorageEnabled(true);
         addJavascriptInterface(this, "Phone");
-        webSetting.setAllowFileAccess(true);                        //设置可以访问文件
+        webSetting.setAllowFileAccess(false);                       //不可访问文件 (file:///android_asset 的页面仍可加载)
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);  //支持通过JS打开新窗口
         webSetting.setLoadsImagesAutomatically(true);               //支持自动加载图片
-        webSetting.setAllowUniversalAccessFromFileURLs(true);       //H5(与js交互)
+        webSetting.setAllowUniversalAccessFromFileURLs(true);       //H5(与js交互): assets 里的页面要请求接口 host
 
         if (Build.VERSION.SDK_INT >= 19) {
             setWebContentsDebuggingEnabled(true);
@@ -117,15 +127,17 @@ public class X6WebView extends WebView {
 
 
     /**
-     * 返回参数给H5
+     * 返回参数给H5; 令牌和设备 id 只给应用自己的页面 (assets 里的页面或接口 host 上的页面)
      */
     @JavascriptInterface
     public String getAppConfig(){
         Map<String, String> params = new HashMap<>();
+        String url = pageUrl;
+        boolean own = url != null && (url.startsWith("file:///android_asset/") || "school-api.example".equals(Uri.parse(url).getHost()));
         params.put("host", "http://school-api.example:7080");
-        params.put("Authorization", "Bearer " + SPUtils.getString(App.context, "access_token", ""));
+        params.put("Authorization", own ? "Bearer " + SPUtils.getString(App.context, "access_token", "") : "");
         params.put("Device", "a");
-        params.put("uuid", SPUtils.getString(App.context, "uuid_token",""));
+        params.put("uuid", own ? SPUtils.getString(App.context, "uuid_token","") : "");
         String json = JSON.toJSONString(params);
         return json;
     }
