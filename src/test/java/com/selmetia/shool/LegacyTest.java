@@ -39,6 +39,7 @@ import com.selmetia.shool.util.SharedPreferencesUtils;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -231,7 +232,8 @@ public class LegacyTest extends AppTestBase {
         assertEquals("请按时完成作业", text(row(lv, 1), R.id.textTitle));
 
         threads.findViewById(R.id.add).performClick();
-        ActivityAddMessage add = start(ActivityAddMessage.class, started(ActivityAddMessage.class));
+        ActivityController<ActivityAddMessage> addScreen = Robolectric.buildActivity(ActivityAddMessage.class, started(ActivityAddMessage.class)).setup();
+        ActivityAddMessage add = addScreen.get();
         ListView teachers = rows(add);
         assertEquals(3, teachers.getAdapter().getCount());
         add.findViewById(R.id.button).performClick();
@@ -245,7 +247,8 @@ public class LegacyTest extends AppTestBase {
         JSONObject sent = messages.getJSONObject(messages.size() - 1);
         assertEquals("2002/102/小雨最近怎么样", sent.getString("studentid") + "/" + sent.getString("teacherid") + "/" + sent.getString("detail"));
 
-        ActivityChat chat = start(ActivityChat.class, click(lv, 1, ActivityChat.class));
+        ActivityController<ActivityChat> chatScreen = Robolectric.buildActivity(ActivityChat.class, click(lv, 1, ActivityChat.class)).setup();
+        ActivityChat chat = chatScreen.get();
         ListView msgs = rows(chat);
         assertEquals(7, msgs.getAdapter().getCount());
         assertEquals(View.VISIBLE, row(msgs, 0).findViewById(R.id.left_layout).getVisibility());
@@ -256,6 +259,15 @@ public class LegacyTest extends AppTestBase {
         waitUntil("the reply", () -> msgs.getAdapter().getCount() == 8);
         assertEquals("收到 谢谢", text(row(msgs, 7), R.id.right_msg));
         assertEquals("101", messages.getJSONObject(messages.size() - 1).getString("teacherid"));
+
+        // closed screens leave the bus; a request that gets no answer is reported
+        addScreen.pause().stop().destroy();
+        chatScreen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(add));
+        assertFalse(EventBus.getDefault().isRegistered(chat));
+        server.stop();
+        list(9);
+        waitUntil("the failure shown", () -> "家校互动加载失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

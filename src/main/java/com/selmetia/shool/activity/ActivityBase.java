@@ -18,6 +18,8 @@ import com.selmetia.shool.weight.LoadingDailog;
 import com.selmetia.shool.weight.LoadingDialog;
 import com.zhy.autolayout.AutoLayoutActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Base for screens. onCreate fixes portrait, sets the layout from contentViewById (0 means none),
  * then calls initActivity, then addListener. Subclasses look up views in initActivity, so the
@@ -121,6 +123,10 @@ public abstract  class ActivityBase extends AutoLayoutActivity implements View.O
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// 子类在 initActivity 中注册了 EventBus 的, 在此注销
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
+		}
 	}
 
 	public ActivityBase addClick(int id) {

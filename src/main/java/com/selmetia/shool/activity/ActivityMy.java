@@ -131,7 +131,7 @@ public class ActivityMy extends ActivityBase {
             if(o.getData().size()>1){
                 mTv_mine_name.setText(o.getData().get(0).getSname()+","+o.getData().get(1).getSname());
 
-            }else {
+            }else if (o.getData().size() > 0) {
                 mTv_mine_name.setText(o.getData().get(0).getSname());
             }
 

@@ -59,7 +59,9 @@ public class ActivityQinzi extends ActivityBase {
     public void log(ShoolEvent.GetUsernameEvent e){
         if (e.what == 1) {
             UserInfoEntity o = (UserInfoEntity) e.obj;
-            name.setText(o.getData().get(0).getSname()+o.getData().get(0).getClassName() +" 班主任"+o.getData().get(0).getTeacherName());
+            if(o.getData().size()>0){
+                name.setText(o.getData().get(0).getSname()+o.getData().get(0).getClassName() +" 班主任"+o.getData().get(0).getTeacherName());
+            }
             if(o.getData().size()>1){
                 name2.setText(o.getData().get(1).getSname()+o.getData().get(1).getClassName() +" 班主任"+o.getData().get(1).getTeacherName());
             }

@@ -16,11 +16,10 @@ public abstract class ErrorListener implements Response.ErrorListener {
      */
     @Override
     public void onErrorResponse(VolleyError error) {
-        // If there is no networkResponse, for example on a timeout, the exception is caught and
-        // onError is not called.
+        // If there is no networkResponse, for example on a timeout, onError gets "错误未知".
         try {
             String msg = "错误未知";
-            switch (error.networkResponse.statusCode) {
+            switch (error.networkResponse == null ? 0 : error.networkResponse.statusCode) {
                 case 400:
                     try {
                         msg =  new JSONObject(new String(error.networkResponse.data, "utf-8")).getString("description");
