@@ -268,7 +268,7 @@ public class ActivityLogin extends ActivityBase implements OnRequestListener {
     @Override
     public void onFail(int requestCode, int status, String errorMessage) {
         dismissWaitingDialog();
-        disPlay("用户名密码不正确");
+        disPlay(status == -1 ? "请检查网络" : "用户名密码不正确");
     }
 
 }

@@ -49,6 +49,7 @@ public class MainActivity extends ActivityBase {
     private JobSchedulerManager mJobManager;
 
     private Method noteStateNotSavedMethod;
+    private Object fragmentMgr;
     private String[] activityClassName = {  // 要兼容的Activity类名
             "MainActivity",
             "FragMain"
@@ -148,8 +149,9 @@ public class MainActivity extends ActivityBase {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true);
+            return true;
         }
-        return super.onKeyUp(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Subscribe
@@ -284,19 +286,19 @@ public class MainActivity extends ActivityBase {
             return;
         }
         try {
-            if (noteStateNotSavedMethod != null && controller != null) {
-                noteStateNotSavedMethod.invoke(controller);
+            if (noteStateNotSavedMethod != null && fragmentMgr != null) {
+                noteStateNotSavedMethod.invoke(fragmentMgr);
             } else {
                 Class cls = getClass();
-                do {
+                while (!activityClassName[0].equals(cls.getSimpleName()) && !activityClassName[1].equals(cls.getSimpleName())) {
                     cls = cls.getSuperclass();
-                } while (!activityClassName[0].equals(cls.getSimpleName()) && !activityClassName[1].equals(cls.getSimpleName()));
+                }
                 Field fragmentMgrField = prepareField(cls, "mFragments");
                 if (fragmentMgrField != null) {
-                    controller = (FragmentController) fragmentMgrField.get(this);
-                    noteStateNotSavedMethod = getDeclaredMethod(controller, "noteStateNotSaved");
+                    fragmentMgr = fragmentMgrField.get(this);
+                    noteStateNotSavedMethod = getDeclaredMethod(fragmentMgr, "noteStateNotSaved");
                     if (noteStateNotSavedMethod != null) {
-                        noteStateNotSavedMethod.invoke(controller);
+                        noteStateNotSavedMethod.invoke(fragmentMgr);
                     }
                 }
             }
@@ -312,6 +314,8 @@ public class MainActivity extends ActivityBase {
                     field.setAccessible(true);
                     return field;
                 }
+            } catch (NoSuchFieldException e) {
+                // 找不到时继续查找父类
             } finally {
                 topCls = topCls.getSuperclass();
             }

@@ -46,13 +46,13 @@ public class iStringRequest extends StringRequest {
     }
 
     /**
-     * The key must be non-empty, while the value may be empty or null.
+     * The key must be non-empty, while the value may be empty or null (null is sent as empty).
      */
     public iStringRequest addParams(String key, String values) {
         if (TextUtils.isEmpty(key)) {
             throw new RuntimeException("iStringRequest addParams 中的 key 必须不能为空");
         }
-        params.put(key, values);
+        params.put(key, values == null ? "" : values);
         return this;
     }
 
