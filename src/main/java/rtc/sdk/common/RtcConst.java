@@ -425,6 +425,10 @@ public static      int     samplingCounter = 600;
       File folder = new File(LogSaveFolder);
       if (folder.exists() && folder.isDirectory()) {
           File[] logFiles = folder.listFiles();
+          // null when the folder cannot be listed
+          if (logFiles == null) {
+              return;
+          }
           Utils.PrintLog(5, "RtcConst", "dellog DELLOG_DAYAGO:" + DELLOG_DAYAGO);
           String dayAgoDate = getDayAgoDate(DELLOG_DAYAGO);
           for (File logFile : logFiles) {
@@ -559,7 +563,7 @@ public static      int     samplingCounter = 600;
           case groupcall_opt_qrecord:
               return "groupcall_opt_qrecord";
           case groupcall_opt_mrecord:
-              return "groupcall_opt_mrecords";
+              return "groupcall_opt_mrecord";
           case upload_opt_prepare:
               return "upload_opt_prepare";
           case upload_opt_manage:

@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -127,6 +128,9 @@ public class GrowAndChatTest extends AppTestBase {
         assertEquals("李强", text(teacher, R.id.teachers_name));
         teacher.performClick();
         assertEquals("102", next(f.getActivity(), ChattingActivity.class).getStringExtra("teacherid"));
+
+        EventBus.getDefault().post("shuaxin");
+        assertEquals(2, ((java.util.List<?>) ReflectionHelpers.getField(f, "fragments")).size());
     }
 
     private ChattingActivity chat() {

@@ -247,12 +247,13 @@ public class MeTabTest extends AppTestBase {
         ((EditText) reset.findViewById(R.id.pwd_new2)).setText("xyz67890");
         reset.findViewById(R.id.eye1).performClick();
         assertFalse(pwd1.getTransformationMethod() instanceof PasswordTransformationMethod);
+        String alias = JPushInterface.getAlias();
         tap(reset.findViewById(R.id.baocun));
         waitUntil("the change", () -> "修改密码成功,请重新登录".equals(toast()));
         Intent login = shadowOf(reset).getNextStartedActivity();
         assertLoggedOut(login);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
-        assertEquals("123123123123", JPushInterface.getAlias());
+        assertEquals(alias, JPushInterface.getAlias()); // no user stored: the alias stays
         assertEquals(200, token("xyz67890"));
         assertEquals(400, token("abc12345"));
     }

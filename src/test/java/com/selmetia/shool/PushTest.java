@@ -29,6 +29,7 @@ import com.selmetia.shool.newactivity.*;
 import com.selmetia.shool.util.DateUtils;
 import com.selmetia.shool.util.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -96,7 +97,7 @@ public class PushTest extends AppTestBase {
     public void pushHandling() throws Exception {
         login();
         push("REGISTRATION", null);
-        assertEquals("123123123123", JPushInterface.getAlias());
+        assertEquals("13800000001", JPushInterface.getAlias());
 
         ChattingActivity chat = screen(ChattingActivity.class, new Intent().putExtra("teacherid", "101").putExtra("name", "王芳"));
         ListView list = chat.findViewById(R.id.chatting_recycle);
@@ -236,8 +237,13 @@ public class PushTest extends AppTestBase {
         WorkDetailsActivity details = screen(WorkDetailsActivity.class, shadowOf(a).getNextStartedActivity());
         assertEquals("背诵并默写古诗《春晓》, 明天检查。", text(details, R.id.neirong_text));
         assertEquals(DateUtils.t2sMDHM(1717563600), text(details, R.id.grow_item_time));
-        View file = rows(details, R.id.wd_recyclerView, 1).getChildAt(0);
+        RecyclerView files = rows(details, R.id.wd_recyclerView, 1);
+        View file = files.getChildAt(0);
         assertEquals("春晓.txt", text(file, R.id.homework_title));
+        ((BaseQuickAdapter<String, ?>) files.getAdapter()).addData(java.util.Arrays.asList(
+                "ABCDEFGHIJKLMNOPQRSTUVWXYZ123456", "A.BCDEFGHIJKLMNOPQRSTUVWXYZ123456"));
+        assertEquals("ABCDE...3456", text(row(files, 1), R.id.homework_title));
+        assertEquals("A.BCD...3456", text(row(files, 2), R.id.homework_title));
 
         file.performClick();
         FileDetailsActivity viewer = screen(FileDetailsActivity.class, shadowOf(details).getNextStartedActivity());

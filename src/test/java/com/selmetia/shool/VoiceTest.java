@@ -20,6 +20,7 @@ import com.selmetia.shool.fragment.XiaoZhangFragment;
 import com.selmetia.shool.newactivity.JiaZhangLiuYanActivity;
 import com.selmetia.shool.newactivity.NewMainActivity;
 import com.selmetia.shool.newactivity.RecoderManager;
+import com.selmetia.shool.util.SPUtils;
 import com.selmetia.shool.weight.X6WebView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -114,6 +115,11 @@ public class VoiceTest extends AppTestBase {
         assertEquals("按住 说话", b.getText().toString());
         assertEquals(3, records().size());
         assertArrayEquals(AUDIO, server.files.get(records().get(2).getString("path")));
+
+        SPUtils.clearMemberInfo(context()); // nobody logged in: nothing is sent
+        record(b);
+        settle();
+        assertEquals(3, records().size());
     }
 
     @Test

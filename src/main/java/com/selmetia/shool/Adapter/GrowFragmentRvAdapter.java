@@ -44,6 +44,7 @@ public class GrowFragmentRvAdapter extends BaseQuickAdapter<VgrowFieldModel,Base
         try {
             helper.setText(R.id.grow_item_time, DateUtils.t2sMDHM(Long.parseLong(item.getAddTime())));
         } catch (Exception e) {
+            helper.setText(R.id.grow_item_time, "");
             e.printStackTrace();
         }
         ImageView growItemImg=helper.getView(R.id.grow_item_img);

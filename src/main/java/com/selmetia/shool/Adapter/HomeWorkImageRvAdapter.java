@@ -31,9 +31,11 @@ public class HomeWorkImageRvAdapter extends BaseQuickAdapter<String,BaseViewHold
         TextView view1 = helper.getView(R.id.homework_title);
         // Names over 30 chars keep their first 5 chars, "...", then the last 4 chars before the
         // final dot and the extension. "ABCDEFGHIJKLMNOPQRSTUVWXYZ12345.docx" becomes
-        // "ABCDE...2345.docx".
+        // "ABCDE...2345.docx". With no dot, or a dot within the first 4 chars, the last 4 chars
+        // are kept.
         if(item.length()>30){
-            String titile_name=item.substring(item.lastIndexOf(".")-4);
+            int dot = item.lastIndexOf(".") >= 4 ? item.lastIndexOf(".") : item.length();
+            String titile_name=item.substring(dot-4);
             item = item.substring(0,5)+"..."+titile_name;
         }
         view1.setText(item);

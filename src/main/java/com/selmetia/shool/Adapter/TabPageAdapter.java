@@ -25,8 +25,7 @@ public class TabPageAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * The titles give the page count: InteractionFragment appends to its fragment list on each
-     * refresh, so the list can be longer than the titles.
+     * The titles give the page count.
      */
     @Override
     public int getCount() {

@@ -21,9 +21,10 @@ public class TeacherRvAdapter extends BaseQuickAdapter<VscommentModel, BaseViewH
         helper.setText(R.id.teacher_name, item.getName());
         try {
             // ctime must be numeric text. A null or non-numeric value throws and is caught here,
-            // so this row's time view is not set.
+            // so this row's time view is emptied.
             helper.setText(R.id.teacher_time, DateUtils.t2sMDHM(Long.parseLong(item.getCtime())));
         } catch (Exception e) {
+            helper.setText(R.id.teacher_time, "");
             e.printStackTrace();
         }
         helper.setText(R.id.teacher_content, item.getComment());

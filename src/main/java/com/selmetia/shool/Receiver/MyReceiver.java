@@ -48,7 +48,7 @@ public class MyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Any failure below is swallowed by the empty catch at the end, and the rest of the
+        // Any failure below is logged by the catch at the end, and the rest of the
         // handling is skipped. This includes a null bundle, bad EXTRA JSON and a null type.
         try {
             Bundle bundle = intent.getExtras();
@@ -211,7 +211,7 @@ public class MyReceiver extends BroadcastReceiver {
                 }
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "[MyReceiver] onReceive failed", e);
         }
     }
 

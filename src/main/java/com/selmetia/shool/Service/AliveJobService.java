@@ -58,8 +58,8 @@ public class AliveJobService extends JobService {
     @Override
     public boolean onStartJob(JobParameters params) {
         Log.d(TAG, "KeepAliveService----->JobService服务被启动...");
-        // Set on every start and never cleared here, so isJobServiceAlive stays true after the
-        // first start in this process.
+        // Set on every start and cleared in onDestroy, so isJobServiceAlive is true while this
+        // service lives.
         mKeepAliveService = this;
         Message message = Message.obtain(mHandler, MESSAGE_ID_TASK, params);
         mHandler.sendMessage(message);
@@ -78,5 +78,11 @@ public class AliveJobService extends JobService {
         mHandler.removeMessages(MESSAGE_ID_TASK);
         Log.d(TAG, "KeepAliveService----->JobService服务被关闭");
         return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mKeepAliveService = null;
     }
 }

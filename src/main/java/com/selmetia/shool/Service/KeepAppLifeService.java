@@ -61,7 +61,7 @@ public class KeepAppLifeService extends Service {
     private void showNotification() {
 
         PendingIntent contentIntent = PendingIntent.getActivity(this,0,
-                new Intent(this, KeepAppLifeService.class),0);
+                getPackageManager().getLaunchIntentForPackage(getPackageName()),0);
 
 
         mmNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

@@ -29,6 +29,7 @@ import com.selmetia.shool.R;
 import com.selmetia.shool.Service.KeepAppLifeService;
 import com.selmetia.shool.constant.FileContant;
 import com.selmetia.shool.util.ApkHelper;
+import com.selmetia.shool.util.SPUtils;
 import com.selmetia.shool.util.SharedPreferencesUtils;
 import com.baidu.mapapi.SDKInitializer;
 import com.bumptech.glide.Glide;
@@ -261,7 +262,11 @@ public class App extends Application {
     public static void resetpush() {
         JPushInterface.setDebugMode(true);
         // 0 is the sequence number that identifies this alias call in the push result callback.
-        JPushInterface.setAlias(context, 0, "123123123123");
+        // The alias is the stored user's account, as the login sets it; with no user stored it is
+        // left as it was.
+        if (SPUtils.getMemberInfo() != null) {
+            JPushInterface.setAlias(context, 0, SPUtils.getMemberInfo().getU_account());
+        }
         JPushInterface.init(context);
 
     }

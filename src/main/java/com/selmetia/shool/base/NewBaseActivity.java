@@ -34,7 +34,7 @@ public abstract class NewBaseActivity extends AppCompatActivity {
         super.onDestroy();
     }
     public void showLoading(String s) {
-
+        cancelLoading();
         dialog = new LoadingDailog.Builder(this)
                 .setMessage(s)
                 .setCancelable(true)

@@ -45,6 +45,7 @@ public abstract class NewBaseFragment extends Fragment {
     }
 
     public void showLoading() {
+        cancelLoading();
         dialog = new LoadingDailog.Builder(getActivity())
                 .setMessage("")
                 .setCancelable(true)

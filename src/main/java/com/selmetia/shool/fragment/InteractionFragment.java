@@ -73,6 +73,7 @@ public class InteractionFragment extends NewBaseFragment {
         }
         chatListFragment = new ChatListFragment();
         teacherListFragment = new TeacherListFragment();
+        fragments.clear();
         fragments.add(chatListFragment);
         fragments.add(teacherListFragment);
         TabPageAdapter adapter = new TabPageAdapter(getChildFragmentManager(), fragments, mTabSpecs);

@@ -62,12 +62,13 @@ public class LeaveMessageFragment extends NewBaseFragment implements RecoderButt
     @SuppressLint("CheckResult")
     private void requestPermisson() {
         // The callback runs whatever granted is. It starts and stops a recorder writing a
-        // timestamped .aac file under the app files dir, and any exception is only logged.
+        // timestamped .aac file under the app files dir; any exception is only logged, and the
+        // recorder is released either way.
         new RxPermissions(this)
                 .request(Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS)
                 .subscribe(granted -> {
+                    MediaRecorder mMediaRecorder = new MediaRecorder();//创建MediaRecorder对象
                     try {
-                        MediaRecorder mMediaRecorder = new MediaRecorder();//创建MediaRecorder对象
                         String path = getContext().getFilesDir() + "/voice_" + System.currentTimeMillis() + ".aac";
                         mMediaRecorder.setOutputFile(new File(path).getAbsolutePath());//设置路径
                         mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -76,10 +77,10 @@ public class LeaveMessageFragment extends NewBaseFragment implements RecoderButt
                         mMediaRecorder.prepare();
                         mMediaRecorder.start();
                         mMediaRecorder.stop();
-                        mMediaRecorder.release();
                     } catch (Exception e) {
                         Log.d("TTTT", e.toString());
                     } finally {
+                        mMediaRecorder.release();
                         System.gc();
                     }
                 });
@@ -119,8 +120,7 @@ public class LeaveMessageFragment extends NewBaseFragment implements RecoderButt
     @Override
     public void onFinish(int timeSpan, String path) {
         HttpRequest.intance().setParameter("port", path);
-        SPUtils.getMemberInfo().getU_id();
-        if (SPUtils.getDangInfo() != null) {
+        if (SPUtils.getMemberInfo() != null && SPUtils.getDangInfo() != null) {
             String gc = SPUtils.getDangInfo().getId();
             showWaitingDialog();
             HttpRequest.intance().getRequest(getActivity(), HTTP.FILE, 0, "http://app.example:7080/api/Audio/ComAudioP?sTimeSpan=" + timeSpan + "&sObjID=" + gc, this);

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -176,9 +177,7 @@ public class MeFragment extends NewBaseFragment implements OnRequestListener {
                                 }
                                 dismissWaitingDialog();
 
-                                Looper.prepare();
-                                Toast.makeText(getContext(), "缓存清除完毕", Toast.LENGTH_SHORT).show();
-                                Looper.loop();
+                                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getContext(), "缓存清除完毕", Toast.LENGTH_SHORT).show());
                             }
                         }.start();
                     }

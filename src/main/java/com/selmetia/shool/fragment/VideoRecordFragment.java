@@ -171,8 +171,12 @@ public class VideoRecordFragment extends NewBaseFragment implements OnRequestLis
     public void setDefaultDate() {
 
         defaultDate = new Date();
-        // getMonth() is zero-based, so the start date lands one month before the end date
-        startDate.setText((defaultDate.getYear() + 1900) + "-" + (defaultDate.getMonth()) + "-" + defaultDate.getDate());
+        // The start date is one calendar month before today, on that month's last day when it is
+        // shorter: January 15 gives December 15 of the year before, March 31 the end of February.
+        Calendar start = Calendar.getInstance();
+        start.setTime(defaultDate);
+        start.add(Calendar.MONTH, -1);
+        startDate.setText(start.get(Calendar.YEAR) + "-" + (start.get(Calendar.MONTH) + 1) + "-" + start.get(Calendar.DAY_OF_MONTH));
         endDate.setText((defaultDate.getYear() + 1900) + "-" + (defaultDate.getMonth() + 1) + "-" + defaultDate.getDate());
     }
 
