@@ -125,6 +125,11 @@ public class VoiceTest extends AppTestBase {
         phone.loadUrl("http://www.example.com/");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", JSON.parseObject(phone.getAppConfig()).getString("Authorization"));
+
+        SPUtils.clearMemberInfo(context()); // nobody logged in: nothing is sent
+        record(b);
+        settle();
+        assertEquals(3, records().size());
     }
 
     @Test
