@@ -195,6 +195,10 @@ public class FamilyTest extends AppTestBase {
         click(l, R.id.tv_zhuce);
         YaoQingActivity y = yaoqing(l, "YQ0000");
         waitUntil("the refusal", () -> "邀请码无效".equals(toast()));
+        int shown = ShadowToast.shownToastCount();
+        type(y, R.id.et_yaoqingma, "YQ8251#2");
+        click(y, R.id.xiayibu);
+        waitUntil("the whole code refused", () -> ShadowToast.shownToastCount() > shown && "邀请码无效".equals(toast()));
         type(y, R.id.et_yaoqingma, "YQ8251");
         click(y, R.id.xiayibu);
         waitUntil("the form", () -> shadowOf(y).peekNextStartedActivity() != null);

@@ -288,18 +288,18 @@ public class MeTabTest extends AppTestBase {
         tap(edit.findViewById(R.id.rela_jifen));
         assertEquals(MingXiActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
 
-        name.setText("张大伟");
-        call.setText("父亲");
+        name.setText("张伟&刘敏");
+        call.setText("爸爸&妈妈");
         tap(edit.findViewById(R.id.baocun));
         waitUntil("修改成功", () -> "修改成功".equals(toast()));
         assertTrue(edit.isFinishing());
-        assertEquals("张大伟", SPUtils.getMemberInfo().getU_name());
-        assertEquals("张大伟", me(R.id.touxiang_name));
-        assertEquals("张大伟", server.row("users", "u_id", "1001").getString("u_name"));
+        assertEquals("张伟&刘敏", SPUtils.getMemberInfo().getU_name());
+        assertEquals("张伟&刘敏", me(R.id.touxiang_name));
+        assertEquals("张伟&刘敏", server.row("users", "u_id", "1001").getString("u_name"));
         for (String student : new String[]{"2001", "2002"}) {
             JSONObject parent = server.row("students", "id", student).getJSONArray("parentsNew").getJSONObject(0);
-            assertEquals("张大伟", parent.getString("contactsName"));
-            assertEquals("父亲", parent.getString("contactsCall"));
+            assertEquals("张伟&刘敏", parent.getString("contactsName"));
+            assertEquals("爸爸&妈妈", parent.getString("contactsCall"));
         }
     }
 

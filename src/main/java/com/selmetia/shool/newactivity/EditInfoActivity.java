@@ -23,6 +23,9 @@ import com.selmetia.shool.util.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * 编辑资料
  */
@@ -85,7 +88,11 @@ public class EditInfoActivity extends NewBaseActivity implements OnRequestListen
      * 保存资料
      */
     private void baocun() {
-        HttpRequest.intance().getRequest(this,HTTP.POST, 1, "http://school-api.example:7080/api/User/UpadateName?name=" + xingming.getText().toString(), this);
+        try {
+            HttpRequest.intance().getRequest(this,HTTP.POST, 1, "http://school-api.example:7080/api/User/UpadateName?name=" + URLEncoder.encode(xingming.getText().toString(), "UTF-8"), this);
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
 
     }
 
@@ -93,7 +100,11 @@ public class EditInfoActivity extends NewBaseActivity implements OnRequestListen
      * 修改称呼
      */
     private void baocunNicheng() {
-        HttpRequest.intance().getRequest(this,HTTP.POST, 2, "http://school-api.example:7080/api/User/UpadateCall?callname=" + chenghu.getText().toString(), this);
+        try {
+            HttpRequest.intance().getRequest(this,HTTP.POST, 2, "http://school-api.example:7080/api/User/UpadateCall?callname=" + URLEncoder.encode(chenghu.getText().toString(), "UTF-8"), this);
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
 
     }
     @Override
