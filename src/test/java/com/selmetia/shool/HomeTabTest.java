@@ -25,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -32,6 +33,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
+
+import schoolserver.SchoolServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -165,6 +168,15 @@ public class HomeTabTest extends AppTestBase {
     }
 
     @Test
+    public void woCanYuRefusalEndsTheLoading() throws Exception {
+        login();
+        server.api("/api/Index/QueRen", r -> SchoolServer.fail(1, "活动页暂未开放"));
+        Robolectric.buildActivity(FabuHuoActivity.class).setup();
+        waitUntil("the refusal", () -> "活动页暂未开放".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void timetableLoadsTheClassTimetablePage() throws Exception {
         login();
         WebView web = (WebView) Robolectric.buildActivity(ClassActivity.class).setup().get().findViewById(R.id.web_view);
@@ -215,6 +227,14 @@ public class HomeTabTest extends AppTestBase {
         assertTrue(choose.isFinishing());
         main.pause().resume();
         waitUntil("the badge reloaded", () -> "1".equals(badge.getText().toString()));
+    }
+
+    @Test
+    public void messagesWithoutAListSayNoMessages() throws Exception {
+        login();
+        server.api("/api/User/LiuYanBystudentid", r -> SchoolServer.list(null));
+        Robolectric.buildActivity(LiuYanActivity.class, new Intent().putExtra("liuyanId", "2002").putExtra("liuyanName", "张小雨")).setup();
+        waitUntil("the notice", () -> "暂无留言数据".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

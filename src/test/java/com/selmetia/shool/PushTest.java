@@ -256,6 +256,17 @@ public class PushTest extends AppTestBase {
     }
 
     @Test
+    public void fileViewerTakesFilesWithoutANameOrWithLongNames() {
+        Intent file = new Intent().putExtra("fileUrl", "http://school-service.example:7094/Upload/HomeWork/501.txt");
+        FileDetailsActivity none = Robolectric.buildActivity(FileDetailsActivity.class, file).setup().get();
+        assertTrue(((ViewGroup) none.findViewById(R.id.detail_web)).getChildAt(0) instanceof com.tencent.smtt.sdk.WebView);
+        for (String name : new String[]{"2024年春季学期一年级1班家长会通知及安排事项说明与回执单一份", "v1.2 2024年春季学期一年级1班家长会通知及安排事项说明"}) {
+            FileDetailsActivity a = Robolectric.buildActivity(FileDetailsActivity.class, new Intent(file).putExtra("fileName", name)).setup().get();
+            assertEquals(name.substring(0, 5) + "..." + name.substring(5), text(a, R.id.card_back_title));
+        }
+    }
+
+    @Test
     @Config(qualifiers = "w800dp-h1280dp")
     public void busNoticesAndMap() throws Exception {
         VUserModel user = login();

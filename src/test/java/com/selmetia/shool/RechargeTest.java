@@ -28,6 +28,8 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import schoolserver.SchoolServer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,6 +120,18 @@ public class RechargeTest extends AppTestBase {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("张小明通过支付宝充值了3元电话费成功", shownText(shownRow(list, 0), R.id.mingxi_title));
         assertEquals("20分钟", shownText(shownRow(list, 0), R.id.mingxi_jifen));
+    }
+
+    @Test
+    public void recordsWithoutAListSayNoData() throws Exception {
+        login();
+        server.api("/api/Other/ChongZhiJiLu", r -> SchoolServer.list(null));
+        server.api("/api/Other/TongHuaJiLu", r -> SchoolServer.list(null));
+        for (String tag : new String[]{"chongzhi", "tonghua"}) {
+            int shown = ShadowToast.shownToastCount();
+            Robolectric.buildActivity(LeiJiActivity.class, new Intent(context(), LeiJiActivity.class).putExtra("tag", tag)).setup();
+            waitUntil("暂无数据", () -> ShadowToast.shownToastCount() > shown && "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        }
     }
 
     @Test

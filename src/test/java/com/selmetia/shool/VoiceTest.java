@@ -126,6 +126,14 @@ public class VoiceTest extends AppTestBase {
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("录音时间过短", text(d.getWindow().getDecorView(), R.id.tv_dialog_txt));
         assertFalse(f.exists());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        hold(b); // a new recording before the notice's 2 s are up keeps its own dialog, and the notice goes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertFalse(d.isShowing());
+        d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        touch(b, MotionEvent.ACTION_MOVE, -200);
+        touch(b, MotionEvent.ACTION_UP, -200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertFalse(d.isShowing());
 

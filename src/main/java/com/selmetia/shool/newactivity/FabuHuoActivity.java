@@ -74,6 +74,7 @@ public class FabuHuoActivity extends NewBaseActivity implements OnRequestListene
                     initWeb(result2.getResultDate1() + "?classId=" + SPUtils.getDangInfo().getClassId() + "&schoolId=" + SPUtils.getDangInfo().getSid() + "&type=1&phone=" + SPUtils.getMemberInfo().getU_account());
                 }
             }else {
+                cancelLoading();
                 disPlay(result2.getResultMessage());
             }
         }

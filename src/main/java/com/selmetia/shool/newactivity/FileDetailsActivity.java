@@ -58,13 +58,14 @@ public class FileDetailsActivity extends NewBaseActivity {
             if(mFileName.length() > 30){
                 // Keeps the first 5 characters and the 4 characters before the last dot, plus the
                 // extension. For example, a 40-character name ending in "abcd.docx" becomes its
-                // first 5 characters, then "...", then "abcd.docx".
-                mFileName = mFileName.substring(0, 5) + "..." + mFileName.substring(mFileName.lastIndexOf(".")-4);
+                // first 5 characters, then "...", then "abcd.docx". With no dot, or a dot among the
+                // first 9 characters, the part kept after "..." starts at the sixth character.
+                mFileName = mFileName.substring(0, 5) + "..." + mFileName.substring(Math.max(mFileName.lastIndexOf(".")-4, 5));
             }
             title.setText(mFileName);
         }
 
-        if(viewFlag(mFileName)){
+        if(mFileName != null && viewFlag(mFileName)){
             mDocumentReaderView = new FileReaderView(this);
             // The reader is added before the progress bar, so the bar is drawn above it in the
             // RelativeLayout.

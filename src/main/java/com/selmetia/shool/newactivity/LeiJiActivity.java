@@ -80,6 +80,7 @@ public class LeiJiActivity extends NewBaseActivity implements OnRequestListener 
             if (collectionResultOfVTongHuaModel.getResultCode() == 0) {
                 if (collectionResultOfVTongHuaModel.getDatas() == null || collectionResultOfVTongHuaModel.getDatas().size() <= 0) {
                     disPlay("暂无数据");
+                    return;
                 }
                 setView0(collectionResultOfVTongHuaModel.getDatas());
 
@@ -93,6 +94,7 @@ public class LeiJiActivity extends NewBaseActivity implements OnRequestListener 
                 if (collectionResultOfVChongZhiJiLuModel.getDatas() == null || collectionResultOfVChongZhiJiLuModel.getDatas()
                         .size() <= 0) {
                     disPlay("暂无数据");
+                    return;
                 }
                 setView1(collectionResultOfVChongZhiJiLuModel.getDatas());
             } else {

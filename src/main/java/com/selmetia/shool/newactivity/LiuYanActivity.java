@@ -84,7 +84,7 @@ public class LiuYanActivity extends NewBaseActivity implements OnRequestListener
                     CollectionResultOfVrecordModel.class);
             if (collectionResultOfVrecordModel.getResultCode() == 0) {
                 datas = collectionResultOfVrecordModel.getDatas();
-                if (datas.size() > 0) {
+                if (datas != null && datas.size() > 0) {
                     setList(collectionResultOfVrecordModel.getResultDate1());
                 } else {
                     disPlay("暂无留言数据");

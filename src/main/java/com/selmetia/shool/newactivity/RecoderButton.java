@@ -26,9 +26,9 @@ public class RecoderButton extends AppCompatButton implements RecoderManager.Rec
     private DialogManager mDialogManager;
     private boolean isStop=false;//防止多次触发onfinish
     private int cancelMargin =50;//这个是取消录音的margin  防止误触
-    private boolean isRecoding=false;
+    private volatile boolean isRecoding=false;
     private boolean isLongClick=false;
-    private float mTime=0;
+    private volatile float mTime=0;
 
     public RecoderButton(Context context) {
         this(context,null);
@@ -80,6 +80,9 @@ public class RecoderButton extends AppCompatButton implements RecoderManager.Rec
         public void handleMessage(Message msg) {
             switch (msg.what){
                 case MEDIA_PREPARED:
+                    // a too-short press's dialog still waiting for its dismiss goes now, not over this one
+                    mHandler.removeMessages(DIALOG_DISS);
+                    mDialogManager.dialogDismiss();
                     mDialogManager.dialogShow();
                     isRecoding=true;
                     new Thread(mRunnable).start();

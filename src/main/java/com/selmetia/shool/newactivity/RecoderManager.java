@@ -87,9 +87,9 @@ public class RecoderManager {
         if (mMediaRcoder!=null){
             try {
                 mMediaRcoder.stop();
-                mMediaRcoder.release();
             }catch (Exception e){
             }
+            mMediaRcoder.release();
             mMediaRcoder=null;
         }
     }
