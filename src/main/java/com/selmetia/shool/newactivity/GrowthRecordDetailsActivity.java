@@ -99,7 +99,7 @@ public class GrowthRecordDetailsActivity extends NewBaseActivity {
                     //确认
                     builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            picUrl = hitTestResult.getExtra();
+                            final String picUrl = hitTestResult.getExtra();
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -142,7 +142,7 @@ public class GrowthRecordDetailsActivity extends NewBaseActivity {
             bis.close();
             inputStream.close();
             if (bitmap != null) {
-                save2Album(bitmap);
+                save2Album(bitmap, picUrl);
             }
 
         } catch (Exception e) {
@@ -156,10 +156,7 @@ public class GrowthRecordDetailsActivity extends NewBaseActivity {
         }
     }
 
-    String picUrl;
-
-
-    private void save2Album(Bitmap bitmap) {
+    private void save2Album(Bitmap bitmap, String picUrl) {
         File fileDir = new File(Environment.getExternalStorageDirectory(), "相册名称");
         if (!fileDir.exists()) {
             fileDir.mkdir();
@@ -167,9 +164,9 @@ public class GrowthRecordDetailsActivity extends NewBaseActivity {
         String pictureUrl[] = picUrl.split("/");
         String fileName = pictureUrl[pictureUrl.length - 1];
         File file = new File(fileDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            // a .png keeps PNG data (and its transparency); other images are written as JPEG
+            bitmap.compress(fileName.toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
             onSaveSuccess(file);

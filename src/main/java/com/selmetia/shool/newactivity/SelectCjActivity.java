@@ -100,6 +100,6 @@ public class SelectCjActivity extends NewBaseActivity implements OnRequestListen
 
     @Override
     public void onFail(int what, int requestCode, String result) {
-
+        disPlay("" + result);
     }
 }

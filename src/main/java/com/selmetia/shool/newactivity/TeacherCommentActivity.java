@@ -103,7 +103,7 @@ public class TeacherCommentActivity extends NewBaseActivity implements OnRequest
 
     @Override
     public void onFail(int requestCode, int tag, String message) {
-
+        disPlay("" + message);
     }
 
     /**

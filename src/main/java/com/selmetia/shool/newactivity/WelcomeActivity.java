@@ -77,6 +77,10 @@ public class WelcomeActivity extends NewBaseActivity {
     }
 
     private void openNextActivty(){
+        // the user has left the welcome screen (back) before its delay ran out
+        if (isFinishing()) {
+            return;
+        }
         // Stored member info counts as being signed in.
         if(SPUtils.getMemberInfo()!=null){//登录
             Intent intent = new Intent(WelcomeActivity.this, NewMainActivity.class);
