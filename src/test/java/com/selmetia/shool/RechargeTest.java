@@ -164,6 +164,51 @@ public class RechargeTest extends AppTestBase {
     }
 
     @Test
+    public void anAmountIsAskedForWhenNoneIsTypedAndTheFieldNeedsNoList() throws Exception {
+        ChongZhiActivity a = recharge();
+        a.findViewById(R.id.dianhuafei_input).performClick();
+        a.findViewById(R.id.chongzhi).performClick();
+        settle();
+        assertEquals("请选择充值金额33", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.row("rechargeOrders", "id", "2"));
+
+        server.table("cards").clear();
+        ChongZhiActivity none = Robolectric.buildActivity(ChongZhiActivity.class).setup().get();
+        settle();
+        none.findViewById(R.id.dianhuafei_input).performClick();
+        none.findViewById(R.id.chongzhi).performClick();
+        assertEquals("请选择学生卡22", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDiscountedPriceIsPaidToTheCent() throws Exception {
+        login();
+        card("0012345678").put("zhekou", "0.57");
+        ChongZhiActivity a = Robolectric.buildActivity(ChongZhiActivity.class).setup().get();
+        RecyclerView amounts = a.findViewById(R.id.jineRecycle);
+        waitUntil("the discount", () -> shownText(shownRow(amounts, 0), R.id.choose_title).startsWith("￥5"));
+        shownRow(amounts, 0).performClick();
+        a.findViewById(R.id.chongzhi).performClick();
+        waitUntil("the payment", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("57.0", server.row("rechargeOrders", "id", "2").getString("payAmount"));
+    }
+
+    @Test
+    public void aRefusedDiscountLeavesTheFullPrice() throws Exception {
+        ChongZhiActivity a = recharge();
+        server.table("cards").remove(card("0012345679"));
+        shownRow(a.findViewById(R.id.chongzhiRecycle), 1).findViewById(R.id.radio_item).performClick();
+        waitUntil("the refusal", () -> "卡号不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("￥100.0", shownText(shownRow(a.findViewById(R.id.jineRecycle), 0), R.id.choose_title));
+
+        ShadowToast.reset();
+        Intent intent = new Intent(context(), ChooseJineActivity.class).putExtra("cno", "0012345679");
+        ChooseJineActivity c = Robolectric.buildActivity(ChooseJineActivity.class, intent).setup().get();
+        waitUntil("the refusal", () -> "卡号不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("￥100.0", shownText(shownRow(c.findViewById(R.id.jineRecycle), 0), R.id.choose_title));
+    }
+
+    @Test
     public void chooseAmountPostsThePickedPriceOrTheTypedAmount() throws Exception {
         login();
         Flags flags = new Flags();

@@ -100,6 +100,7 @@ public class ChongZhiActivity extends NewBaseActivity implements OnRequestListen
         dianhuafeiInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (adapterJine == null) return;
                 adapterJine.setSelect(-2);
                 adapterJine.notifyDataSetChanged();
                 radioButton.setImageDrawable(ContextCompat.getDrawable(ChongZhiActivity.this, R.drawable.zuanze));
@@ -110,6 +111,7 @@ public class ChongZhiActivity extends NewBaseActivity implements OnRequestListen
     }
 
     public void selectInput(View v) {
+        if (adapterJine == null) return;
         adapterJine.setSelect(-2);
         adapterJine.notifyDataSetChanged();
         radioButton.setImageDrawable(ContextCompat.getDrawable(ChongZhiActivity.this, R.drawable.zuanze));
@@ -216,11 +218,15 @@ public class ChongZhiActivity extends NewBaseActivity implements OnRequestListen
         }
         if (requestCode == 5) {
             BaseResult baseResult = JSON.parseObject(result, BaseResult.class);
-            zhekou = Double.parseDouble(baseResult.getResultMessage());
-            for (int i = 0; i < comment.getDatas().size(); i++) {
-                comment.getDatas().get(i).setZhekou(zhekou);
+            if (baseResult.getResultCode() == 0) {
+                zhekou = Double.parseDouble(baseResult.getResultMessage());
+                for (int i = 0; i < comment.getDatas().size(); i++) {
+                    comment.getDatas().get(i).setZhekou(zhekou);
+                }
+                adapterJine.notifyDataSetChanged();
+            } else {
+                disPlay(baseResult.getResultMessage() + "");
             }
-            adapterJine.notifyDataSetChanged();
         }
         if (requestCode == 6) {
             BaseResult baseResult = JSON.parseObject(result, BaseResult.class);
@@ -306,7 +312,8 @@ public class ChongZhiActivity extends NewBaseActivity implements OnRequestListen
             case R.id.chongzhi:
                 if (mAdapter == null || pos_index == -1) {
                     disPlay("请选择学生卡" + "22");
-                } else if (adapterJine == null || adapterJine.getSelect() == -1) {
+                } else if (adapterJine == null || adapterJine.getSelect() == -1
+                        || adapterJine.getSelect() == -2 && dianhuafeiInput.getText().toString().equals("")) {
                     disPlay("请选择充值金额" + "33");
                 } else {
                     getKeyData();
@@ -342,7 +349,7 @@ public class ChongZhiActivity extends NewBaseActivity implements OnRequestListen
             double money = Double.parseDouble(model.getMoneynumber());
             if ("001".equals(zidongyuan_id)) {
                 money = money * model.getZhekou();
-                jine = money + "";
+                jine = Math.round(money * 100) / 100d + "";
             } else {
                 jine = money + "";
             }

@@ -117,11 +117,15 @@ public class ChooseJineActivity extends NewBaseActivity implements OnRequestList
             }
         } else if (request == 1) {
             BaseResult entity = JSON.parseObject(date, BaseResult.class);
-            zhekou = Double.parseDouble(entity.getResultMessage());
-            for (int l = 0; l < comment.getDatas().size(); l++) {
-                comment.getDatas().get(l).setZhekou(zhekou);
+            if (entity.getResultCode() == 0) {
+                zhekou = Double.parseDouble(entity.getResultMessage());
+                for (int l = 0; l < comment.getDatas().size(); l++) {
+                    comment.getDatas().get(l).setZhekou(zhekou);
+                }
+                adapter.notifyDataSetChanged();
+            } else {
+                disPlay("" + entity.getResultMessage());
             }
-            adapter.notifyDataSetChanged();
         } else if (request == 2) {
             BaseResult entity = JSON.parseObject(date, BaseResult.class);
             huafei = entity.getResultDate1();
@@ -142,7 +146,7 @@ public class ChooseJineActivity extends NewBaseActivity implements OnRequestList
                 baseFlag.setData1(comment.getDatas().get(position).getId());//充值id
                 baseFlag.setData2(title.getText().toString());//点击的标题
                 if(comment.getDatas().get(position).getType().equals("1")){
-                    baseFlag.setData3(""+Double.parseDouble(comment.getDatas().get(position).getMoneynumber())*zhekou);//充值金额
+                    baseFlag.setData3(""+Math.round(Double.parseDouble(comment.getDatas().get(position).getMoneynumber())*zhekou*100)/100d);//充值金额
                     baseFlag.setData4(""+comment.getDatas().get(position).getMoneynumber());
                 }else{
                     baseFlag.setData3(""+comment.getDatas().get(position).getMoneynumber());
