@@ -2,6 +2,7 @@ package com.selmetia.shool;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -39,11 +40,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import schoolserver.SchoolServer;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -253,6 +257,32 @@ public class PushTest extends AppTestBase {
         EventBus.getDefault().post(none);
         RecyclerView list = rv;
         waitUntil("the empty search", () -> a.findViewById(R.id.zanwu).getVisibility() == View.VISIBLE && list.getChildCount() == 0);
+    }
+
+    @Test
+    public void busScreensEndTheirWaitOnAFailureAndOpenWithoutAChild() throws Exception {
+        login();
+        BusNoticeActivity a = screen(BusNoticeActivity.class, open("bus"));
+        rows(a, R.id.rv_school_bus, 3);
+        server.api("/api/Other/GetCoordinate", r -> SchoolServer.fail(1, "校车未绑定"));
+        screen(BaiduMapActivity.class, new Intent());
+        Dialog mapWait = ShadowDialog.getLatestDialog();
+        waitUntil("the refusal", () -> "校车未绑定".equals(ShadowToast.getTextOfLatestToast()) && !mapWait.isShowing());
+
+        server.api("/api/Other/BusNotices", r -> SchoolServer.list(null));
+        SmartRefreshLayout refresh = a.findViewById(R.id.refresh);
+        refresh.autoLoadMore();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        waitUntil("no further notices", () -> !wait.isShowing());
+        assertEquals(3, ((RecyclerView) a.findViewById(R.id.rv_school_bus)).getAdapter().getItemCount());
+
+        server.stop();
+        refresh.autoRefresh();
+        assertTrue(wait.isShowing());
+        waitUntil("the failed refresh", () -> !wait.isShowing());
+
+        SPUtils.setDangInfo(context(), null);
+        assertEquals("", text(screen(BusNoticeActivity.class, new Intent()), R.id.zy_school));
     }
 
     @Test

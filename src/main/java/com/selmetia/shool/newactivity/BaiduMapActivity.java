@@ -117,6 +117,10 @@ public class BaiduMapActivity extends NewBaseActivity implements OnRequestListen
     protected void onDestroy() {
         super.onDestroy();
         mBitmap.recycle();
+        mSchoolIcon.recycle();
+        mBusIcon.recycle();
+        mBusIcon1.recycle();
+        mBusIcon2.recycle();
         mBaiduMap.clear();
         mMapView.onDestroy();
     }
@@ -178,6 +182,9 @@ public class BaiduMapActivity extends NewBaseActivity implements OnRequestListen
                     disPlay("暂无当前学生的校车位置数据。");
                     dismissWaitingDialog();
                 }
+            } else {
+                dismissWaitingDialog();
+                disPlay("" + collection.getResultMessage());
             }
         }
         if(type==1){

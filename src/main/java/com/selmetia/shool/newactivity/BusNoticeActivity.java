@@ -73,11 +73,9 @@ public class BusNoticeActivity extends NewBaseActivity implements OnRequestListe
         cardBackTitle.setText("校车消息");
         if (SPUtils.getDangInfo() != null) {
             zyName.setText("学生姓名：" + SPUtils.getDangInfo().getSname() + "    " +SPUtils.getDangInfo().getEnrollYear() + "级" + SPUtils.getDangInfo().getGclassname());
+            zyKlass.setText(SPUtils.getDangInfo().getEnrollYear() + "级" + SPUtils.getDangInfo().getGclassname());
+            zySchool.setText(SPUtils.getDangInfo().getSchoolname());
         }
-
-
-        zyKlass.setText(SPUtils.getDangInfo().getEnrollYear() + "级" + SPUtils.getDangInfo().getGclassname());
-        zySchool.setText(SPUtils.getDangInfo().getSchoolname());
         intRecycleView();
         getData();
         isBusValidate();
@@ -186,7 +184,9 @@ public class BusNoticeActivity extends NewBaseActivity implements OnRequestListe
             if (answer.getResultCode() == 0) {
                 dismissWaitingDialog();
                 refresh.finishLoadMore();
-                datas.addAll(answer.getDatas());
+                if (answer.getDatas() != null) {
+                    datas.addAll(answer.getDatas());
+                }
                 adapter.notifyDataSetChanged();
             } else {
                 dismissWaitingDialog();
@@ -229,6 +229,7 @@ public class BusNoticeActivity extends NewBaseActivity implements OnRequestListe
 
     @Override
     public void onFail(int type, int code, String content) {
+        dismissWaitingDialog();
         refresh.finishRefresh();
         refresh.finishLoadMore();
     }
