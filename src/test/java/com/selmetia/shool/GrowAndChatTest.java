@@ -222,5 +222,10 @@ public class GrowAndChatTest extends AppTestBase {
         assertEquals("发送内容不能为空", ShadowToast.getTextOfLatestToast());
         settle();
         assertEquals(8, server.table("messages").size());
+
+        server.stop();
+        SmartRefreshLayout refresh = a.findViewById(R.id.refresh);
+        refresh.autoRefresh();
+        waitUntil("the failed pull to end", refresh::autoRefresh);
     }
 }

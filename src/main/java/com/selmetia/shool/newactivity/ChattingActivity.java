@@ -269,6 +269,7 @@ public class ChattingActivity extends NewBaseActivity implements View.OnLayoutCh
     @Override
     public void onFail(int transferCode, int statusCode, String message) {
         cancelLoading();
+        refresh.finishRefresh();
     }
 
 
@@ -320,7 +321,7 @@ public class ChattingActivity extends NewBaseActivity implements View.OnLayoutCh
 
                     @Override
                     public void onError(Throwable e) {
-
+                        cancelLoading();
                     }
                 }).launch();
     }
