@@ -169,6 +169,15 @@ public class FamilyTest extends AppTestBase {
     }
 
     @Test
+    public void editFormWhoseChildDidNotLoadOpensNoParents() throws Exception {
+        login();
+        AddStudentsActivity a = build(AddStudentsActivity.class, new Intent().putExtra("tag", "bianji").putExtra("id", "2999"));
+        waitUntil("the refusal", () -> "学生不存在".equals(toast()));
+        click(a, R.id.rela_jiazhang);
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
     public void addChildWithInvitationCode() throws Exception {
         login();
         QinZiActivity q = family();

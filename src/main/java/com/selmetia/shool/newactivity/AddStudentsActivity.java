@@ -261,8 +261,9 @@ public class AddStudentsActivity extends NewBaseActivity implements OnRequestLis
             case R.id.rela_jiazhang:
                 if (getIntent().getStringExtra("tag").equals("bianji")) {
 
-                    // data is set only by the classCode 1 response, so this branch needs the
-                    // student to have loaded first.
+                    // data is set only by the classCode 1 response, so until the student has
+                    // loaded the tap does nothing.
+                    if (data == null) break;
                     Intent intentjiazhang = new Intent(AddStudentsActivity.this, AddJiazhangActivity.class);
                     intentjiazhang.putExtra("data", (Serializable) data.getParentsNew());
                     intentjiazhang.putExtra("tag", "edit");
@@ -448,7 +449,7 @@ public class AddStudentsActivity extends NewBaseActivity implements OnRequestLis
 
     @Override
     public void onFail(int classCode, int code, String error) {
-
+        disPlay("请求服务失败。");
     }
 
     /**

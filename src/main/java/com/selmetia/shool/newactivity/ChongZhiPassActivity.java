@@ -123,7 +123,17 @@ public class ChongZhiPassActivity extends NewBaseActivity implements OnRequestLi
 
     @Override
     public void onFail(int request_id, int index, String body) {
+        if (request_id == 0) {
+            getAuthBtn.setEnabled(true);
+        }
+    }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     //验证码按钮的倒计时
