@@ -29,8 +29,8 @@ public class ChooseJineRvAdapter extends BaseQuickAdapter<VCongzhiModel,BaseView
         // zhekou is overwritten by each item, so a value from setZheKou lasts only until the next
         // bind.
         zhekou=item.getZhekou();
-        // E.g. moneynumber 100 with zhekou 0.8 gives ￥80.0.
-        double jine=Double.parseDouble(item.getMoneynumber())*zhekou;
+        // E.g. moneynumber 100 with zhekou 0.8 gives ￥80.0; rounded to the cent.
+        double jine=Math.round(Double.parseDouble(item.getMoneynumber())*zhekou*100)/100d;
         helper.itemView.setBackgroundColor(Color.WHITE);
         if (item.getType().equals("1")){
             helper.setText(R.id.choose_title,"￥"+jine);
