@@ -267,7 +267,7 @@ public class LegacyTest extends AppTestBase {
         assertFalse(EventBus.getDefault().isRegistered(chat));
         server.stop();
         list(9);
-        waitUntil("the failure shown", () -> "家校互动加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("the failure shown", () -> ShadowToast.showedToast("家校互动加载失败"));
     }
 
     @Test
