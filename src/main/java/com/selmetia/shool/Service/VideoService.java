@@ -42,6 +42,7 @@ public class VideoService extends SdkService {
     public static final String TAG = "VideoService";
     public  static RemoteInvitation remoteInvitation1=null;
 
+    private boolean receiverRegistered;
     // 解锁时重新登录RTM并设置呼叫监听
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -99,6 +100,7 @@ public class VideoService extends SdkService {
         // takes the login path.
         if (intent != null && intent.getBooleanExtra("LOGOUT", false) == true){
             mRtmClient.logout(null);
+            stopReceiver();
         }else {
             agoraDefaultLogin(appID, agoraccount, mRtmClient);
             System.out.println("lslVideoServiceVideoService===onStart" + iscalling);
@@ -109,6 +111,10 @@ public class VideoService extends SdkService {
             IntentFilter filter = new IntentFilter();
             filter.addAction(Intent.ACTION_USER_PRESENT);
             filter.addAction(Intent.ACTION_SCREEN_OFF);
+            if (!receiverRegistered) {
+                registerReceiver(receiver, filter);
+                receiverRegistered = true;
+            }
         }
         super.onStart(intent, startId);
     }
@@ -268,6 +274,15 @@ public class VideoService extends SdkService {
         super.onDestroy();
         System.out.println("VideoServiceVideoService===onDestroy");
         Log.d(TAG, "onDestroy() executed");
+        stopReceiver();
+    }
+
+    // 注销解锁广播 (退出登录或服务结束时), 下次登录启动时再注册
+    private void stopReceiver() {
+        if (receiverRegistered) {
+            unregisterReceiver(receiver);
+            receiverRegistered = false;
+        }
     }
 
     public void stopPlear(){
