@@ -23,9 +23,6 @@ import com.selmetia.shool.newnet.OnRequestListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 public class YaoQingActivity extends NewBaseActivity implements OnRequestListener {
 
     @BindView(R.id.card_back_img)
@@ -78,11 +75,8 @@ public class YaoQingActivity extends NewBaseActivity implements OnRequestListene
                     disPlay("请填写邀请码");
                     return;
                 }
-                try {
-                    HttpRequest.intance().getRequest(this, HTTP.GET, 0, "http://school-api.example:7080/api/User/Yangzheng?yaoqingma=" + URLEncoder.encode(etYaoqingma.getText().toString(), "UTF-8"), this);
-                } catch (UnsupportedEncodingException e) {
-                    throw new RuntimeException(e);
-                }
+                HttpRequest.intance().setParameter("yaoqingma", etYaoqingma.getText().toString());
+                HttpRequest.intance().getRequest(this, HTTP.GET, 0, "http://school-api.example:7080/api/User/Yangzheng", this);
                 break;
         }
     }
