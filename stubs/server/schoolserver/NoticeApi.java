@@ -1,4 +1,4 @@
-// Stand-in for the school server's endpoints of the screens that pushes open (issue 11): entry/exit, comments, scores, homework, bus.
+// Stand-in for the school server's endpoints of the screens that pushes open: entry/exit, comments, scores, homework, bus.
 package schoolserver;
 
 import com.alibaba.fastjson.JSON;

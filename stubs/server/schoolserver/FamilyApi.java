@@ -1,4 +1,4 @@
-// Stand-in for the school server's endpoints of the family and registration (issue 7): children, parents, invitation codes, schools/classes, password reset.
+// Stand-in for the school server's endpoints of the family and registration: children, parents, invitation codes, schools/classes, password reset.
 package schoolserver;
 
 import com.alibaba.fastjson.JSONArray;

@@ -1,4 +1,4 @@
-// Stand-in for the school server's endpoints of the Me tab (issue 6): profile, sign-in, password, edit info, points, growth record.
+// Stand-in for the school server's endpoints of the Me tab: profile, sign-in, password, edit info, points, growth record.
 package schoolserver;
 
 import com.alibaba.fastjson.JSONArray;

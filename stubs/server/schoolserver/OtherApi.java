@@ -1,4 +1,4 @@
-// Stand-in for the school server's /api/Other/* endpoints (issue 8: recharge, call records).
+// Stand-in for the school server's /api/Other/* endpoints (recharge, call records).
 package schoolserver;
 
 import com.alibaba.fastjson.JSONObject;

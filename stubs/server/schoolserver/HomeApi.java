@@ -1,4 +1,4 @@
-// Stand-in for the school server's endpoints of the home tab (issue 5): school feed, announcement, 我参与, timetable, children's voice messages.
+// Stand-in for the school server's endpoints of the home tab: school feed, announcement, 我参与, timetable, children's voice messages.
 package schoolserver;
 
 import com.alibaba.fastjson.JSONObject;

@@ -1,4 +1,4 @@
-// Stand-in for the school server's endpoints of the grow tab, interaction and chat (issue 9), picture uploads.
+// Stand-in for the school server's endpoints of the grow tab, interaction and chat, picture uploads.
 package schoolserver;
 
 import com.alibaba.fastjson.JSONObject;

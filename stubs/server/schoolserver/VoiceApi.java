@@ -1,4 +1,4 @@
-// Stand-in for the school server's endpoints of the voice messages (issue 10): audio uploads.
+// Stand-in for the school server's endpoints of the voice messages: audio uploads.
 package schoolserver;
 
 import com.alibaba.fastjson.JSONObject;
