@@ -389,7 +389,7 @@ public static      int     samplingCounter = 600;
 
   public static boolean isHaveSDCard() {
       // Only "mounted" counts; read-only media reports "mounted_ro" and returns false.
-      return Environment.getExternalStorageState().equals("mounted");
+      return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
   }
 
   // creates the parent folder of the given file path
@@ -416,7 +416,7 @@ public static      int     samplingCounter = 600;
 
   // deletes log files whose name date (before the first '-') is older than DELLOG_DAYAGO days
   public static void delLog() {
-      if (!Environment.getExternalStorageState().equals("mounted")) {
+      if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
           return;
       }
       Utils.PrintLog(5, "RtcConst", "dellog LogSaveFolder:" + LogSaveFolder);
