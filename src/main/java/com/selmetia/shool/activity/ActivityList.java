@@ -63,13 +63,13 @@ public class ActivityList extends ActivityBase {
         add = (Button) findViewById(R.id.add);
 
         persionBiz = new PersionBiz();
-        Map<String, String> params1 = new HashMap<>();
-        params1.put("account", App.number);
+        Map<String, String> bannerParams = new HashMap<>();
+        bannerParams.put("account", App.number);
         // The banner request runs for every list type. Its result is handled in log(), not in
         // onResume().
-        params1.put("btype", "8");
+        bannerParams.put("btype", "8");
         ShoolEvent.ListBannerEvent event = new ShoolEvent.ListBannerEvent();
-        persionBiz.getMainBanner(params1, event);
+        persionBiz.getMainBanner(bannerParams, event);
         bgaBanner = (BGABanner) findViewById(R.id.banner_main_depth);
         // The default of 10 matches no branch in onResume(), and neither does 8. With those values
         // only the banner request runs, and the title keeps whatever text the layout gives it.
@@ -90,11 +90,11 @@ public class ActivityList extends ActivityBase {
     int type;
 
     @Subscribe
-    public void log(ShoolEvent.ListBannerEvent what) {
+    public void log(ShoolEvent.ListBannerEvent event) {
         // A value of 1 means success for every event handled in this class. Any other value only
         // shows a message.
-        if (what.what == 1) {
-            MainBanner obj = (MainBanner) what.obj;
+        if (event.what == 1) {
+            MainBanner obj = (MainBanner) event.obj;
             ImageLoader.getInstance();
             bgaBanner.setAdapter(new BGABanner.Adapter<LinearLayout, String>() {
 
@@ -233,19 +233,19 @@ public class ActivityList extends ActivityBase {
      * Fills the list for type 0. A tap opens ActivityInfo with type 0.
      */
     @Subscribe
-    public void outin(ShoolEvent.OutInEvent what) {
-        if (what.what == 1) {
+    public void outin(ShoolEvent.OutInEvent event) {
+        if (event.what == 1) {
             //加载数据
-            final OutInList outInList = (OutInList) what.obj;
+            final OutInList outInList = (OutInList) event.obj;
             // A new adapter replaces the old one on each result. Click positions therefore always
             // index the data from the most recent result.
             listView.setAdapter(new CommonAdapter<OutInList.DataBean>(this, R.layout.item_list, outInList.getData()) {
                 @Override
-                protected void convert(ViewHolder holder, OutInList.DataBean outInList, int position) {
-                    holder.setText(R.id.textTitle, outInList.getTitle());
+                protected void convert(ViewHolder holder, OutInList.DataBean item, int position) {
+                    holder.setText(R.id.textTitle, item.getTitle());
                     // "1" means read and is drawn in the hint colour. A null flag throws in
                     // convert().
-                    if (outInList.getBRead().equals("1")) {
+                    if (item.getBRead().equals("1")) {
                         holder.setTextColor(R.id.textTitle, mContext.getResources().getColor(R.color.hint_text));
                     } else {
                         holder.setTextColor(R.id.textTitle, mContext.getResources().getColor(R.color.text_black));
@@ -272,22 +272,22 @@ public class ActivityList extends ActivityBase {
      * Fills the list for type 9. A tap opens the chat screen instead of ActivityInfo.
      */
     @Subscribe
-    public void jiaxiao(ShoolEvent.GetCommunicateListEvent what) {
-        if (what.what == 1) {
+    public void jiaxiao(ShoolEvent.GetCommunicateListEvent event) {
+        if (event.what == 1) {
             //加载数据
-            final CommunicateList communicateList = (CommunicateList) what.obj;
+            final CommunicateList communicateList = (CommunicateList) event.obj;
             listView.setAdapter(new CommonAdapter<CommunicateList.DataBean>(this, R.layout.item_list, communicateList.getData()) {
                 @Override
-                protected void convert(ViewHolder holder, CommunicateList.DataBean communicateList1, int position) {
+                protected void convert(ViewHolder holder, CommunicateList.DataBean item, int position) {
                     try {
                         // The detail text is URL-encoded. UTF-8 is always supported, so the catch
                         // only satisfies the checked exception.
-                        holder.setText(R.id.textTitle, URLDecoder.decode(communicateList1.getDetail(), "UTF-8"));
+                        holder.setText(R.id.textTitle, URLDecoder.decode(item.getDetail(), "UTF-8"));
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
                     //未读
-                    if (communicateList1.getUnreadNum().equals("1")) {
+                    if (item.getUnreadNum().equals("1")) {
                         holder.setTextColor(R.id.textTitle, mContext.getResources().getColor(R.color.hint_text));
                     } else {
                         holder.setTextColor(R.id.textTitle, mContext.getResources().getColor(R.color.text_black));
@@ -302,24 +302,24 @@ public class ActivityList extends ActivityBase {
                     startActivity(intent);
                 }
             });
-        } else if (what.what != -2) {
+        } else if (event.what != -2) {
             disPlay("家校互动加载失败");
         }
     }
 
     @Subscribe
-    public void score(ShoolEvent.HomeScoreListEvent what) {
-        if (what.what == 1) {
+    public void score(ShoolEvent.HomeScoreListEvent event) {
+        if (event.what == 1) {
             //加载数据
-            final ScoreList scoreList = (ScoreList) what.obj;
+            final ScoreList scoreList = (ScoreList) event.obj;
             listView.setAdapter(new CommonAdapter<ScoreList.DataBean>(this, R.layout.item_list_homework, scoreList.getData()) {
                 @Override
-                protected void convert(ViewHolder holder, ScoreList.DataBean scoreList1, int position) {
+                protected void convert(ViewHolder holder, ScoreList.DataBean item, int position) {
                     // The title is built by plain concatenation. For example, student "S", course
                     // "C" and score "90" give "SC中获得90分".
-                    holder.setText(R.id.title, scoreList1.getStudentName() + scoreList1.getCourseName() + "中获得" + scoreList1.getScore() + "分");
-                    holder.setText(R.id.time, scoreList1.getPublishDate());
-                    if (scoreList1.getIsRead().equals("1")) {
+                    holder.setText(R.id.title, item.getStudentName() + item.getCourseName() + "中获得" + item.getScore() + "分");
+                    holder.setText(R.id.time, item.getPublishDate());
+                    if (item.getIsRead().equals("1")) {
                         holder.setTextColor(R.id.title, mContext.getResources().getColor(R.color.hint_text));
                     } else {
                         holder.setTextColor(R.id.title, mContext.getResources().getColor(R.color.text_black));
@@ -349,19 +349,19 @@ public class ActivityList extends ActivityBase {
      * Fills the list for type 3. A tap opens ActivityInfo with type 3.
      */
     @Subscribe
-    public void CommentList(ShoolEvent.GetCommentListEvent what) {
-        if (what.what == 1) {
+    public void CommentList(ShoolEvent.GetCommentListEvent event) {
+        if (event.what == 1) {
             //加载数据
-            final CommendList commendList = (CommendList) what.obj;
+            final CommendList commendList = (CommendList) event.obj;
             listView.setAdapter(new CommonAdapter<CommendList.DataBean>(this, R.layout.item_list_homework, commendList.getData()) {
                 @Override
-                protected void convert(ViewHolder holder, CommendList.DataBean communicateList1, int position) {
+                protected void convert(ViewHolder holder, CommendList.DataBean item, int position) {
                     // Time and colour are set inside the try as well. If the catch were ever
                     // reached, the row would keep the views from its recycled state.
                     try {
-                        holder.setText(R.id.title, URLDecoder.decode(communicateList1.getContent(), "UTF-8"));
-                        holder.setText(R.id.time, communicateList1.getCtime());
-                        if (communicateList1.getBRead().equals("1")) {
+                        holder.setText(R.id.title, URLDecoder.decode(item.getContent(), "UTF-8"));
+                        holder.setText(R.id.time, item.getCtime());
+                        if (item.getBRead().equals("1")) {
                             holder.setTextColor(R.id.title, mContext.getResources().getColor(R.color.hint_text));
                         } else {
                             holder.setTextColor(R.id.title, mContext.getResources().getColor(R.color.text_black));
@@ -390,19 +390,19 @@ public class ActivityList extends ActivityBase {
      * Fills the list for type 6, with a thumbnail on each row.
      */
     @Subscribe
-    public void ShoolList(ShoolEvent.GetSchoolFunListEvent what) {
-        if (what.what == 1) {
+    public void ShoolList(ShoolEvent.GetSchoolFunListEvent event) {
+        if (event.what == 1) {
             //加载数据
-            final ShoolFunList shoolFunList = (ShoolFunList) what.obj;
+            final ShoolFunList shoolFunList = (ShoolFunList) event.obj;
             listView.setAdapter(new CommonAdapter<ShoolFunList.DataBean>(this, R.layout.item_list_image, shoolFunList.getData()) {
                 @Override
-                protected void convert(ViewHolder holder, ShoolFunList.DataBean shoolFunList1, int position) {
-                    holder.setText(R.id.title, shoolFunList1.getTitle());
-                    holder.setText(R.id.time, shoolFunList1.getAddTime());
+                protected void convert(ViewHolder holder, ShoolFunList.DataBean item, int position) {
+                    holder.setText(R.id.title, item.getTitle());
+                    holder.setText(R.id.time, item.getAddTime());
                     // The thumbnail value is appended to a fixed base URL. A value that is already
                     // a full URL would end up nested inside it.
-                    ImageLoader.getInstance().displayImage("http://photos.example:7094" + shoolFunList1.getThumbnail(), (ImageView) holder.getView(R.id.imageView));
-                    if (shoolFunList1.getIsRead().equals("1")) {
+                    ImageLoader.getInstance().displayImage("http://photos.example:7094" + item.getThumbnail(), (ImageView) holder.getView(R.id.imageView));
+                    if (item.getIsRead().equals("1")) {
                         holder.setTextColor(R.id.title, mContext.getResources().getColor(R.color.hint_text));
                     } else {
                         holder.setTextColor(R.id.title, mContext.getResources().getColor(R.color.text_black));
@@ -429,20 +429,20 @@ public class ActivityList extends ActivityBase {
      * Fills the list for type 7. Only this list shows the eye icon and the read count.
      */
     @Subscribe
-    public void Grow(ShoolEvent.GetGrowFieldEvent what) {
-        if (what.what == 1) {
+    public void Grow(ShoolEvent.GetGrowFieldEvent event) {
+        if (event.what == 1) {
             //加载数据
-            final GrowField growField = (GrowField) what.obj;
+            final GrowField growField = (GrowField) event.obj;
             listView.setAdapter(new CommonAdapter<GrowField.DataBean>(this, R.layout.item_list_image, growField.getData()) {
                 @Override
-                protected void convert(ViewHolder holder, GrowField.DataBean growField1, int position) {
-                    holder.setText(R.id.title, growField1.getTitle());
-                    holder.setText(R.id.time, growField1.getAddTime());
+                protected void convert(ViewHolder holder, GrowField.DataBean item, int position) {
+                    holder.setText(R.id.title, item.getTitle());
+                    holder.setText(R.id.time, item.getAddTime());
                     holder.setVisible(R.id.eyes, true);
                     // A count of 12 shows "12次阅读".
-                    holder.setText(R.id.readNum, growField1.getReadNum() + "次阅读");
-                    ImageLoader.getInstance().displayImage("http://photos.example:7094" + growField1.getThumbnail(), (ImageView) holder.getView(R.id.imageView));
-                    if (growField1.getIsRead().equals("1")) {
+                    holder.setText(R.id.readNum, item.getReadNum() + "次阅读");
+                    ImageLoader.getInstance().displayImage("http://photos.example:7094" + item.getThumbnail(), (ImageView) holder.getView(R.id.imageView));
+                    if (item.getIsRead().equals("1")) {
                         holder.setTextColor(R.id.title, mContext.getResources().getColor(R.color.hint_text));
                     } else {
                         holder.setTextColor(R.id.title, mContext.getResources().getColor(R.color.black));
@@ -461,7 +461,7 @@ public class ActivityList extends ActivityBase {
                     startActivity(intent);
                 }
             });
-        } else if (what.what != -2) {
+        } else if (event.what != -2) {
             disPlay("成长天地查询失败");
         }
     }
@@ -470,16 +470,16 @@ public class ActivityList extends ActivityBase {
      * Fills the list for type 4. A tap opens ActivityInfo with type 4.
      */
     @Subscribe
-    public void ClassActivity(ShoolEvent.GetClassActivityListEvent what) {
-        if (what.what == 1) {
+    public void ClassActivity(ShoolEvent.GetClassActivityListEvent event) {
+        if (event.what == 1) {
             //加载数据
-            final ClassActivityEntity classActivityEntity = (ClassActivityEntity) what.obj;
+            final ClassActivityEntity classActivityEntity = (ClassActivityEntity) event.obj;
             listView.setAdapter(new CommonAdapter<ClassActivityEntity.DataBean>(this, R.layout.item_list_homework, classActivityEntity.getData()) {
                 @Override
-                protected void convert(ViewHolder holder, ClassActivityEntity.DataBean shoolFunList1, int position) {
-                    holder.setText(R.id.title, shoolFunList1.getTitle());
-                    holder.setText(R.id.time, shoolFunList1.getAddTime());
-                    if (shoolFunList1.getIsRead().equals("1")) {
+                protected void convert(ViewHolder holder, ClassActivityEntity.DataBean item, int position) {
+                    holder.setText(R.id.title, item.getTitle());
+                    holder.setText(R.id.time, item.getAddTime());
+                    if (item.getIsRead().equals("1")) {
                         holder.setTextColor(R.id.title, mContext.getResources().getColor(R.color.hint_text));
                     } else {
                         holder.setTextColor(R.id.title, mContext.getResources().getColor(R.color.text_black));
@@ -505,16 +505,16 @@ public class ActivityList extends ActivityBase {
      * Fills the list for type 5. A tap opens ActivityInfo with type 5.
      */
     @Subscribe
-    public void Notice(ShoolEvent.GetNoticeListEvent what) {
-        if (what.what == 1) {
+    public void Notice(ShoolEvent.GetNoticeListEvent event) {
+        if (event.what == 1) {
             //加载数据
-            final NoticeList noticeList = (NoticeList) what.obj;
+            final NoticeList noticeList = (NoticeList) event.obj;
             listView.setAdapter(new CommonAdapter<NoticeList.DataBean>(this, R.layout.item_list_homework, noticeList.getData()) {
                 @Override
-                protected void convert(ViewHolder holder, NoticeList.DataBean shoolFunList1, int position) {
-                    holder.setText(R.id.title, shoolFunList1.getTitle());
-                    holder.setText(R.id.time, shoolFunList1.getAddTime());
-                    if (shoolFunList1.getBRead().equals("1")) {
+                protected void convert(ViewHolder holder, NoticeList.DataBean item, int position) {
+                    holder.setText(R.id.title, item.getTitle());
+                    holder.setText(R.id.time, item.getAddTime());
+                    if (item.getBRead().equals("1")) {
                         holder.setTextColor(R.id.title, mContext.getResources().getColor(R.color.hint_text));
                     } else {
                         holder.setTextColor(R.id.title, mContext.getResources().getColor(R.color.text_black));
@@ -540,16 +540,16 @@ public class ActivityList extends ActivityBase {
      * Fills the list for type 1, sent by getHomeWorkList(). A tap opens ActivityInfo with type 1.
      */
     @Subscribe
-    public void homework(ShoolEvent.HomeWorkListEvent what) {
-        if (what.what == 1) {
+    public void homework(ShoolEvent.HomeWorkListEvent event) {
+        if (event.what == 1) {
             //加载数据
-            final HomeWorkList homeWork = (HomeWorkList) what.obj;
+            final HomeWorkList homeWork = (HomeWorkList) event.obj;
             listView.setAdapter(new CommonAdapter<HomeWorkList.DataBean>(this, R.layout.item_list_homework, homeWork.getData()) {
                 @Override
-                protected void convert(ViewHolder holder, HomeWorkList.DataBean shoolFunList1, int position) {
-                    holder.setText(R.id.title, shoolFunList1.getTitle());
-                    holder.setText(R.id.time, shoolFunList1.getAddTime());
-                    if (shoolFunList1.getIsRead().equals("1")) {
+                protected void convert(ViewHolder holder, HomeWorkList.DataBean item, int position) {
+                    holder.setText(R.id.title, item.getTitle());
+                    holder.setText(R.id.time, item.getAddTime());
+                    if (item.getIsRead().equals("1")) {
                         holder.setTextColor(R.id.title, mContext.getResources().getColor(R.color.hint_text));
                     } else {
                         holder.setTextColor(R.id.title, mContext.getResources().getColor(R.color.text_black));
