@@ -127,12 +127,12 @@ public class ActivityMy extends ActivityBase {
     @Subscribe
     public void log(ShoolEvent.GetUsernameEvent e){
         if (e.what == 1) {
-            UserInfoEntity o = (UserInfoEntity) e.obj;
-            if(o.getData().size()>1){
-                mTv_mine_name.setText(o.getData().get(0).getSname()+","+o.getData().get(1).getSname());
+            UserInfoEntity userInfo = (UserInfoEntity) e.obj;
+            if(userInfo.getData().size()>1){
+                mTv_mine_name.setText(userInfo.getData().get(0).getSname()+","+userInfo.getData().get(1).getSname());
 
-            }else if (o.getData().size() > 0) {
-                mTv_mine_name.setText(o.getData().get(0).getSname());
+            }else if (userInfo.getData().size() > 0) {
+                mTv_mine_name.setText(userInfo.getData().get(0).getSname());
             }
 
         } else {

@@ -58,12 +58,12 @@ public class ActivityQinzi extends ActivityBase {
     @Subscribe
     public void log(ShoolEvent.GetUsernameEvent e){
         if (e.what == 1) {
-            UserInfoEntity o = (UserInfoEntity) e.obj;
-            if(o.getData().size()>0){
-                name.setText(o.getData().get(0).getSname()+o.getData().get(0).getClassName() +" 班主任"+o.getData().get(0).getTeacherName());
+            UserInfoEntity userInfo = (UserInfoEntity) e.obj;
+            if(userInfo.getData().size()>0){
+                name.setText(userInfo.getData().get(0).getSname()+userInfo.getData().get(0).getClassName() +" 班主任"+userInfo.getData().get(0).getTeacherName());
             }
-            if(o.getData().size()>1){
-                name2.setText(o.getData().get(1).getSname()+o.getData().get(1).getClassName() +" 班主任"+o.getData().get(1).getTeacherName());
+            if(userInfo.getData().size()>1){
+                name2.setText(userInfo.getData().get(1).getSname()+userInfo.getData().get(1).getClassName() +" 班主任"+userInfo.getData().get(1).getTeacherName());
             }
 
         } else {
