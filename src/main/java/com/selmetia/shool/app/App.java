@@ -253,7 +253,7 @@ public class App extends Application {
     public static void initpush() {
         JPushInterface.setDebugMode(true);
         BasicPushNotificationBuilder builder = new BasicPushNotificationBuilder(context);
-        builder.notificationFlags = 0x11;
+        builder.notificationFlags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_SHOW_LIGHTS;
         builder.notificationDefaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
         JPushInterface.setPushNotificationBuilder(1, builder); //设置极光推送通知栏样式
         JPushInterface.init(context);
@@ -298,7 +298,7 @@ public class App extends Application {
             mClt.initialize(this, new ClientListener() {
                 @Override
                 public void onInit(int status) {
-                    Utils.PrintLog(5, "ClientListener", "onInit,result=" + status);
+                    Utils.PrintLog(Log.WARN, "ClientListener", "onInit,result=" + status);
                     // Codec and video settings are applied only when initialization reports status
                     // 0.
                     if (status == 0) {

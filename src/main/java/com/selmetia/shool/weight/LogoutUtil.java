@@ -39,7 +39,7 @@ public class LogoutUtil {
                         .create();
                 // Shown from the Application context it needs an overlay window, as App does.
                 if (!(context instanceof Activity)) {
-                    dialog.getWindow().setType(Build.VERSION.SDK_INT >= 26
+                    dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                             ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                             : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                 }

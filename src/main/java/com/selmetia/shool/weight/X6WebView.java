@@ -81,7 +81,7 @@ public class X6WebView extends WebView {
         webSetting.setLoadsImagesAutomatically(true);               //支持自动加载图片
         webSetting.setAllowUniversalAccessFromFileURLs(true);       //H5(与js交互): assets 里的页面要请求接口 host
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setWebContentsDebuggingEnabled(true);
         }
     }
