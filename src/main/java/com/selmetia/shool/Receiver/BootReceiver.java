@@ -19,7 +19,7 @@ public class BootReceiver extends BroadcastReceiver {
         }else {
             Log.d("BootReceiver","VideoService is stopped!!");
         }
-        Intent intent1 = new Intent(context,VideoService.class);
-        context.startService(intent1);
+        Intent serviceIntent = new Intent(context,VideoService.class);
+        context.startService(serviceIntent);
     }
 }

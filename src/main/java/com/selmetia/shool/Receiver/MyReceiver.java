@@ -263,11 +263,11 @@ public class MyReceiver extends BroadcastReceiver {
 
 
         String title = bundle.getString("cn.jpush.android.MESSAGE");
-        String a = bundle.getString("cn.jpush.android.EXTRA");
-        if (!TextUtils.isEmpty(a)) {
+        String extras = bundle.getString("cn.jpush.android.EXTRA");
+        if (!TextUtils.isEmpty(extras)) {
             JSONObject js = null;
             try {
-                js = new JSONObject(a);
+                js = new JSONObject(extras);
                 if (js != null && js.length() > 0) {
                     // Only the exact sound value ring.mp3 selects the bundled ring resource. A
                     // missing sound key throws, is caught, and leaves the builder's default sound.

@@ -536,16 +536,16 @@ public class App extends Application {
         /**
          * Occurs when a remote user stops/resumes sending the video stream.
          *
-         * @param b Whether or not the user's video is muted:
+         * @param muted Whether or not the user's video is muted:
          *              <ul>
          *              <li>true: The user stopped sending the video stream.</li>
          *              <li>false: The user is sending the video stream.</li>
          *              </ul>
          */
         @Override
-        public void onUserMuteVideo(int i, final boolean b) {
+        public void onUserMuteVideo(int uid, final boolean muted) {
             if (onAgoraEngineInterface != null)
-                onAgoraEngineInterface.onUserMuteVideo(i, b);
+                onAgoraEngineInterface.onUserMuteVideo(uid, muted);
         }
     };
 }
