@@ -59,16 +59,16 @@ public class HttpRequest {
     /**
      * 发起请求
      *
-     * @param manager
+     * @param context
      * @param http
      * @param id
      * @param url
      * @param onRequestListener
      */
-    public void getRequest(Context manager, final HTTP http, int id, String url,
+    public void getRequest(Context context, final HTTP http, int id, String url,
                            final OnRequestListener onRequestListener) {
 
-        new OkHttp2_6_2().okHttp(manager, http, id, 0, url, parameter,objectHashMap,jsonStr,
+        new OkHttp2_6_2().okHttp(context, http, id, 0, url, parameter,objectHashMap,jsonStr,
                 onRequestListener);
         clearParameter();
     }
@@ -76,17 +76,17 @@ public class HttpRequest {
     /**
      * 发起请求
      *
-     * @param manager
+     * @param context
      * @param http
      * @param id
-     * @param pge
+     * @param page
      * @param url
      * @param onRequestListener
      */
-    public void getRequest(Context manager, final HTTP http, int id, int pge,
+    public void getRequest(Context context, final HTTP http, int id, int page,
                            String url, final OnRequestListener onRequestListener) {
 
-        new OkHttp2_6_2().okHttp(manager, http, id, pge, url, parameter,objectHashMap,jsonStr,
+        new OkHttp2_6_2().okHttp(context, http, id, page, url, parameter,objectHashMap,jsonStr,
                 onRequestListener);
         clearParameter();
     }
