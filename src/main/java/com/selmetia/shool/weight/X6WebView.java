@@ -107,10 +107,7 @@ public class X6WebView extends WebView {
         params.put("childId", childId);
         params.put("ischild", "0");
 
-        String json = JSON.toJSONString(params);
-
-
-        return json;
+        return JSON.toJSONString(params);
 
     }
 
@@ -138,8 +135,7 @@ public class X6WebView extends WebView {
         params.put("Authorization", own ? "Bearer " + SPUtils.getString(App.context, "access_token", "") : "");
         params.put("Device", "a");
         params.put("uuid", own ? SPUtils.getString(App.context, "uuid_token","") : "");
-        String json = JSON.toJSONString(params);
-        return json;
+        return JSON.toJSONString(params);
     }
 
 
