@@ -81,7 +81,7 @@ public class X6WebView extends WebView {
         webSetting.setLoadsImagesAutomatically(true);               //支持自动加载图片
         webSetting.setAllowUniversalAccessFromFileURLs(true);       //H5(与js交互): assets 里的页面要请求接口 host
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setWebContentsDebuggingEnabled(true);
         }
     }
@@ -107,10 +107,7 @@ public class X6WebView extends WebView {
         params.put("childId", childId);
         params.put("ischild", "0");
 
-        String json = JSON.toJSONString(params);
-
-
-        return json;
+        return JSON.toJSONString(params);
 
     }
 
@@ -138,8 +135,7 @@ public class X6WebView extends WebView {
         params.put("Authorization", own ? "Bearer " + SPUtils.getString(App.context, "access_token", "") : "");
         params.put("Device", "a");
         params.put("uuid", own ? SPUtils.getString(App.context, "uuid_token","") : "");
-        String json = JSON.toJSONString(params);
-        return json;
+        return JSON.toJSONString(params);
     }
 
 
