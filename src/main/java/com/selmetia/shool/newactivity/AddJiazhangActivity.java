@@ -91,7 +91,7 @@ public class AddJiazhangActivity extends NewBaseActivity {
      * refer to the dialog built most recently.
      */
     private TextView title;
-    private View view1;
+    private View dialogView;
     private EditText nick, name, tel;
 
     /**
@@ -105,17 +105,17 @@ public class AddJiazhangActivity extends NewBaseActivity {
         title.setGravity(Gravity.CENTER);
         title.setTextColor(getResources().getColor(R.color.black));
         title.setTextSize(15.f);
-        view1 = View.inflate(this, R.layout.addjiahzang_item, null);
-        nick = (EditText) view1.findViewById(R.id.et_nick);
-        name = (EditText) view1.findViewById(R.id.et_name);
-        tel = (EditText) view1.findViewById(R.id.et_tel);
+        dialogView = View.inflate(this, R.layout.addjiahzang_item, null);
+        nick = (EditText) dialogView.findViewById(R.id.et_nick);
+        name = (EditText) dialogView.findViewById(R.id.et_name);
+        tel = (EditText) dialogView.findViewById(R.id.et_tel);
         nick.setText(jiazhang.getContactsCall());
         name.setText(jiazhang.getContactsName());
         tel.setText(jiazhang.getContactsPhone());
         // The positive button is given a null listener here and its real handler is set after
         // show(). That way a failed check keeps the dialog open. getButton returns a button only
         // after show().
-        final AlertDialog dialog = new AlertDialog.Builder(this).setView(view1).setCustomTitle(title).setPositiveButton("确定", null).setNegativeButton("取消", new DialogInterface.OnClickListener() {
+        final AlertDialog dialog = new AlertDialog.Builder(this).setView(dialogView).setCustomTitle(title).setPositiveButton("确定", null).setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
@@ -174,11 +174,11 @@ public class AddJiazhangActivity extends NewBaseActivity {
                 title.setGravity(Gravity.CENTER);
                 title.setTextColor(getResources().getColor(R.color.black));
                 title.setTextSize(15.f);
-                view1 = View.inflate(this, R.layout.addjiahzang_item, null);
-                nick = (EditText) view1.findViewById(R.id.et_nick);
-                name = (EditText) view1.findViewById(R.id.et_name);
-                tel = (EditText) view1.findViewById(R.id.et_tel);
-                final AlertDialog dialog = new AlertDialog.Builder(this).setView(view1).setCustomTitle(title).setPositiveButton("确定", null).setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                dialogView = View.inflate(this, R.layout.addjiahzang_item, null);
+                nick = (EditText) dialogView.findViewById(R.id.et_nick);
+                name = (EditText) dialogView.findViewById(R.id.et_name);
+                tel = (EditText) dialogView.findViewById(R.id.et_tel);
+                final AlertDialog dialog = new AlertDialog.Builder(this).setView(dialogView).setCustomTitle(title).setPositiveButton("确定", null).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
