@@ -109,11 +109,11 @@ public class FabuHuoActivity extends NewBaseActivity implements OnRequestListene
             }
             @Override
             public boolean onJsAlert(WebView webView, String s, String s1, final JsResult jsResult) {
-                AlertDialog.Builder localBuilder = new AlertDialog.Builder(webView.getContext());
-                localBuilder.setTitle("提示").setMessage(s1).setPositiveButton("确定", null);
-                localBuilder.setCancelable(false);
-                localBuilder.setIcon(R.mipmap.ic_launcher);
-                localBuilder.create().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(webView.getContext());
+                builder.setTitle("提示").setMessage(s1).setPositiveButton("确定", null);
+                builder.setCancelable(false);
+                builder.setIcon(R.mipmap.ic_launcher);
+                builder.create().show();
                 jsResult.confirm();
                 return true;
 
@@ -131,8 +131,8 @@ public class FabuHuoActivity extends NewBaseActivity implements OnRequestListene
                 cancelLoading();
             }
 
-            public void onPageStarted(WebView paramAnonymousWebView, String paramAnonymousString, Bitmap paramAnonymousBitmap) {
-                super.onPageStarted(paramAnonymousWebView, paramAnonymousString, paramAnonymousBitmap);
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
             }
         });
         webView.loadUrl(url);
