@@ -69,7 +69,7 @@ public class FileDetailsActivity extends NewBaseActivity {
             mDocumentReaderView = new FileReaderView(this);
             // The reader is added before the progress bar, so the bar is drawn above it in the
             // RelativeLayout.
-            rootRl.addView(mDocumentReaderView,new RelativeLayout.LayoutParams(-1,-1));
+            rootRl.addView(mDocumentReaderView,new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT));
 
             RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
             layout.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -126,7 +126,7 @@ public class FileDetailsActivity extends NewBaseActivity {
         }
         else{
             detailweb = new WebView(this);
-            rootRl.addView(detailweb,new RelativeLayout.LayoutParams(-1,-1));
+            rootRl.addView(detailweb,new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT));
             WebSettings settings = detailweb.getSettings();
 
             settings.setBlockNetworkImage(false);
@@ -140,7 +140,7 @@ public class FileDetailsActivity extends NewBaseActivity {
             settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
             // The mixed content setting only exists from API 21.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                detailweb.getSettings().setMixedContentMode(0);
+                detailweb.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
             detailweb.loadUrl(fielUrl);
         }
