@@ -84,7 +84,7 @@ public class GrowthRecordActivity extends NewBaseActivity implements OnRequestLi
             getYearData();
             inRecycleView();
             mMobileTagAdapter=new TagAdapter<>(this);
-            mobile_flow_layout.setTagCheckedMode(1);
+            mobile_flow_layout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
             mMobileTagAdapter.isSelectedPosition(0);
             mobile_flow_layout.setAdapter(mMobileTagAdapter);
             initMobileData();

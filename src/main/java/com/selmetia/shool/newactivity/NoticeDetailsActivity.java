@@ -82,7 +82,7 @@ public class NoticeDetailsActivity extends NewBaseActivity {
 
         // Lets http resources load even where the page origin is secure. This constant exists from
         // API 21.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 

@@ -101,10 +101,10 @@ public class VideoPhoneRecordActivity extends NewBaseActivity {
 
                     @Override
                     public void onSelected(int i, int i1) {
-                        // The selected tab uses 18sp white, since -1 as a color int is 0xFFFFFFFF.
+                        // The selected tab uses 18sp white.
                         // A deselected tab uses 16sp light grey.
                         title.setTextSize(18);
-                        title.setTextColor(-1);
+                        title.setTextColor(Color.WHITE);
                         // Selecting a title also moves the pager, so the strip and the pages stay
                         // in step in both directions.
                         mViewPager.setCurrentItem(i);
