@@ -60,7 +60,7 @@ public class MyAdapter extends ArrayAdapter<Recoder>
         ViewGroup.LayoutParams lp = viewHolder.fl.getLayoutParams();
         // For example, on a screen 1080 px wide an mTime of 10 gives 308 px. From roughly 26
         // upward the 810 px cap applies.
-        int mlen = (int)( width*getItem(position).mTime/35);
+        int mlen = width*getItem(position).mTime/35;
         if(mlen>width*3/4){
             mlen = width*3/4;
         }
