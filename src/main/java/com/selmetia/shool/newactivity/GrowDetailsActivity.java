@@ -72,8 +72,8 @@ public class GrowDetailsActivity extends NewBaseActivity implements OnRequestLis
     }
 
     @Override
-    public void onSucess(int method, int requestCode, String content) {
-        if(method==0x01){
+    public void onSucess(int requestId, int code, String content) {
+        if(requestId==0x01){
             BaseResult baseResult=JSON.parseObject(content,BaseResult.class);
             if(baseResult.getResultCode()==0){
                 // On success, resultDate1 holds the URL that is loaded into the web view.
@@ -86,7 +86,7 @@ public class GrowDetailsActivity extends NewBaseActivity implements OnRequestLis
     }
 
     @Override
-    public void onFail(int method, int requestCode, String content) {
+    public void onFail(int requestId, int code, String content) {
 
     }
     /**

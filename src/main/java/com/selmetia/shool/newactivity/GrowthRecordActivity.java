@@ -159,9 +159,9 @@ public class GrowthRecordActivity extends NewBaseActivity implements OnRequestLi
 
 
     @Override
-    public void onSucess(int method, int requestCode, String content) {
+    public void onSucess(int requestId, int code, String content) {
         // Year list response: show the year at imgTag and load its records.
-        if (method == 0X00) {
+        if (requestId == 0X00) {
             System.out.println("yearyyearyear0000000================" + content);
             CollectionResultOfVEnrollYearModel yearModel = JSON.parseObject(content, CollectionResultOfVEnrollYearModel.class);
             if (yearModel.getResultCode() == 0) {
@@ -179,7 +179,7 @@ public class GrowthRecordActivity extends NewBaseActivity implements OnRequestLi
             }
         }
         // Records response for the selected year and filter flags.
-        if (method == 0X01) {
+        if (requestId == 0X01) {
             System.out.println("yearyyearyear1111111111111================" + content);
             CollectionResultOfVLiChengModel liChengModel = JSON.parseObject(content, CollectionResultOfVLiChengModel.class);
             if (liChengModel.getResultCode() == 0) {
@@ -231,7 +231,7 @@ public class GrowthRecordActivity extends NewBaseActivity implements OnRequestLi
     }
 
     @Override
-    public void onFail(int method, int requestCode, String content) {
+    public void onFail(int requestId, int code, String content) {
         // Any failed request only closes the dialog, and nothing is shown to the user.
         dismissWaitingDialog();
     }
