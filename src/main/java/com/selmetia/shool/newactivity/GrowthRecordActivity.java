@@ -71,7 +71,7 @@ public class GrowthRecordActivity extends NewBaseActivity implements OnRequestLi
      */
     private int imgTag = 0;
     private List<VLiChengModel> lichengDatas;
-    private List<GrowMultipleItem> datas02;
+    private List<GrowMultipleItem> growItems;
 
 
 
@@ -142,11 +142,11 @@ public class GrowthRecordActivity extends NewBaseActivity implements OnRequestLi
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Only items of type "4" open a details page. Positions line up with datas02
+                // Only items of type "4" open a details page. Positions line up with growItems
                 // because that list is the adapter's data.
-                if(datas02.get(position).getData().getType().equals("4")){
+                if(growItems.get(position).getData().getType().equals("4")){
                     Intent intent = new Intent(GrowthRecordActivity.this , GrowthRecordDetailsActivity.class);
-                    intent.putExtra("url" , datas02.get(position).getData().getHtmlladdress());
+                    intent.putExtra("url" , growItems.get(position).getData().getHtmlladdress());
                     startActivity(intent);
                 }
             }
@@ -201,18 +201,18 @@ public class GrowthRecordActivity extends NewBaseActivity implements OnRequestLi
 
     private void setRecycleData() {
         // A new list is built on each response and replaces the adapter data.
-        datas02 = new ArrayList<>();
+        growItems = new ArrayList<>();
         for(int i = 0 ; i < lichengDatas.size() ; i ++ ){
             // 有图片的条目与无图片的条目使用不同的布局类型
             if(lichengDatas.get(i).getImageaddress() != null
                     && !TextUtils.isEmpty(lichengDatas.get(i).getImageaddress())){
                 // Layout type 1 is used for items with an image and type 2 for items without one.
-                datas02.add(new GrowMultipleItem(1 , lichengDatas.get(i)));
+                growItems.add(new GrowMultipleItem(1 , lichengDatas.get(i)));
             }else {
-                datas02.add(new GrowMultipleItem(2 , lichengDatas.get(i)));
+                growItems.add(new GrowMultipleItem(2 , lichengDatas.get(i)));
             }
         }
-        adapter.setNewData(datas02);
+        adapter.setNewData(growItems);
     }
 
     private void getData() {

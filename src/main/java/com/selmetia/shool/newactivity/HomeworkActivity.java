@@ -177,15 +177,15 @@ public class HomeworkActivity extends NewBaseActivity implements OnRequestListen
 
         }
     }
-    private void getSelectData(String strVal, String time1, String time2) {
+    private void getSelectData(String title, String startDate, String endDate) {
         if (SPUtils.getDangInfo()!=null){
             classId = SPUtils.getDangInfo().getClassId();
             studentId = SPUtils.getDangInfo().getId();
         }
         HttpRequest.intance().setParameter("classid", classId);
-        HttpRequest.intance().setParameter("title",strVal);
-        HttpRequest.intance().setParameter("starttime", getTime(time1));
-        HttpRequest.intance().setParameter("endtime", getTime(time2));
+        HttpRequest.intance().setParameter("title",title);
+        HttpRequest.intance().setParameter("starttime", getTime(startDate));
+        HttpRequest.intance().setParameter("endtime", getTime(endDate));
         HttpRequest.intance().getRequest(HomeworkActivity.this, HTTP.GET, 1,
                 "http://app-server.example:7080/api/Index/HomeWorkInfobystr", this);
 

@@ -82,7 +82,7 @@ public class LeiJiActivity extends NewBaseActivity implements OnRequestListener 
                     disPlay("暂无数据");
                     return;
                 }
-                setView0(collectionResultOfVTongHuaModel.getDatas());
+                setTongHuaList(collectionResultOfVTongHuaModel.getDatas());
 
             } else {
                 disPlay("" + collectionResultOfVTongHuaModel.getResultMessage());
@@ -96,7 +96,7 @@ public class LeiJiActivity extends NewBaseActivity implements OnRequestListener 
                     disPlay("暂无数据");
                     return;
                 }
-                setView1(collectionResultOfVChongZhiJiLuModel.getDatas());
+                setChongZhiList(collectionResultOfVChongZhiJiLuModel.getDatas());
             } else {
                 disPlay("" + collectionResultOfVChongZhiJiLuModel.getResultMessage());
             }
@@ -104,15 +104,15 @@ public class LeiJiActivity extends NewBaseActivity implements OnRequestListener 
 
     }
 
-    private void setView0(List<VTongHuaModel> dataForm0) {
+    private void setTongHuaList(List<VTongHuaModel> datas) {
         TongHuaRvAdapter adapter = new TongHuaRvAdapter(R.layout.mingxi_item, this);
         leiji_recycle.setAdapter(adapter);
-        adapter.addData(dataForm0);
+        adapter.addData(datas);
     }
 
-    private void setView1(List<VChongZhiJiLuModel> dataForm1) {
+    private void setChongZhiList(List<VChongZhiJiLuModel> datas) {
         ChongzhiRvAdapter adapter = new ChongzhiRvAdapter(R.layout.mingxi_item, this);
         leiji_recycle.setAdapter(adapter);
-        adapter.addData(dataForm1);
+        adapter.addData(datas);
     }
 }

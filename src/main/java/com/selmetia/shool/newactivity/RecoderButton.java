@@ -204,6 +204,6 @@ public class RecoderButton extends AppCompatButton implements RecoderManager.Rec
         }
     }
     public interface RecoderButtonListener{
-        void onFinish(int s,String path);
+        void onFinish(int seconds,String path);
     }
 }

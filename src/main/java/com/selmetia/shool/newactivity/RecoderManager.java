@@ -44,11 +44,11 @@ public class RecoderManager {
                 file.mkdir();
             }
             String name=generateName();
-            File file1=new File(file,name);
-            mCurPath=file1.getAbsolutePath();
+            File audioFile=new File(file,name);
+            mCurPath=audioFile.getAbsolutePath();
             try {
                 mMediaRcoder=new MediaRecorder();
-                mMediaRcoder.setOutputFile(file1.getAbsolutePath());//设置录音文件路径
+                mMediaRcoder.setOutputFile(audioFile.getAbsolutePath());//设置录音文件路径
                 mMediaRcoder.setAudioSource(MediaRecorder.AudioSource.MIC);//麦克风
                 mMediaRcoder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);//程序设置格式
                 mMediaRcoder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);

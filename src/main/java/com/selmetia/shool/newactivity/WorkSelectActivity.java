@@ -41,7 +41,7 @@ public class WorkSelectActivity extends NewBaseActivity {
     @BindView(R.id.baocun123)
     TextView baocun;
     TimePickerDialog mDialogYearMonthDay;
-    OnDateSetListener listener,listener2;
+    OnDateSetListener startListener,endListener;
     long tenYears = 3600000L *24 *365 * 50;
     long mtenYears = 3600000L *24 *365 * 100;
     private Calendar cal;
@@ -58,14 +58,14 @@ public class WorkSelectActivity extends NewBaseActivity {
     }
 
     private void getDate() {
-        listener = new OnDateSetListener() {
+        startListener = new OnDateSetListener() {
             @Override
             public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                 kaishishijain.setText(DateUtils.getDateToString(millseconds));
             }
         };
 
-        listener2 = new OnDateSetListener() {
+        endListener = new OnDateSetListener() {
             @Override
             public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                 jieshushijian.setText(DateUtils.getDateToString(millseconds));
@@ -88,7 +88,7 @@ public class WorkSelectActivity extends NewBaseActivity {
             case R.id.rela_kaishi:
                 mDialogYearMonthDay = new TimePickerDialog.Builder()
                         .setType(Type.YEAR_MONTH_DAY)
-                        .setCallBack(listener)
+                        .setCallBack(startListener)
                         .setTitleStringId("选择时间")
                         .setMinMillseconds(System.currentTimeMillis() - mtenYears)
                         .setMaxMillseconds(System.currentTimeMillis() + tenYears)
@@ -99,7 +99,7 @@ public class WorkSelectActivity extends NewBaseActivity {
             case R.id.rela_jieshu:
                 mDialogYearMonthDay = new TimePickerDialog.Builder()
                         .setType(Type.YEAR_MONTH_DAY)
-                        .setCallBack(listener2)
+                        .setCallBack(endListener)
                         .setTitleStringId("选择时间")
                         .setMinMillseconds(System.currentTimeMillis() - mtenYears)
                         .setMaxMillseconds(System.currentTimeMillis() + tenYears)
