@@ -21,10 +21,10 @@ public class ChooseJineRvAdapter extends BaseQuickAdapter<VCongzhiModel,BaseView
     protected void convert(BaseViewHolder helper, VCongzhiModel item) {
        Long.parseLong(item.getVideocallnumber());
 
-        ImageView select_item4 = helper.getView(R.id.select_item);
+        ImageView selectItem = helper.getView(R.id.select_item);
         // Reset to the unselected icon first, since rows are recycled; only the row at select
         // switches to zuanze.
-        select_item4.setImageDrawable(ContextCompat.getDrawable(mContext,R.drawable.weixuanze));
+        selectItem.setImageDrawable(ContextCompat.getDrawable(mContext,R.drawable.weixuanze));
 
         // zhekou is overwritten by each item, so a value from setZheKou lasts only until the next
         // bind.
@@ -39,7 +39,7 @@ public class ChooseJineRvAdapter extends BaseQuickAdapter<VCongzhiModel,BaseView
         }
         helper.setText(R.id.name_pro,item.getMiaoshu());
         if (select==helper.getLayoutPosition()){
-            select_item4.setImageDrawable(ContextCompat.getDrawable(mContext,R.drawable.zuanze));
+            selectItem.setImageDrawable(ContextCompat.getDrawable(mContext,R.drawable.zuanze));
                 }
     }
     public void setSelect(int select){

@@ -26,9 +26,9 @@ public class HomeWorkImageRvAdapter extends BaseQuickAdapter<String,BaseViewHold
     protected void convert(BaseViewHolder helper, String item) {
 
         //图片
-        ImageView view =  helper.getView(R.id.fujian_image);
+        ImageView fileIcon =  helper.getView(R.id.fujian_image);
         //text
-        TextView view1 = helper.getView(R.id.homework_title);
+        TextView fileName = helper.getView(R.id.homework_title);
         // Names over 30 chars keep their first 5 chars, "...", then the last 4 chars before the
         // final dot and the extension. "ABCDEFGHIJKLMNOPQRSTUVWXYZ12345.docx" becomes
         // "ABCDE...2345.docx". With no dot, or a dot within the first 4 chars, the last 4 chars
@@ -38,14 +38,14 @@ public class HomeWorkImageRvAdapter extends BaseQuickAdapter<String,BaseViewHold
             String titile_name=item.substring(dot-4);
             item = item.substring(0,5)+"..."+titile_name;
         }
-        view1.setText(item);
+        fileName.setText(item);
 
         // The suffix is read from the displayed text, which still ends in the extension after
         // shortening. With no dot, the whole name becomes the suffix and usually falls through to
         // icon_other.
         String suffix = item.substring(item.lastIndexOf(".")+1).toUpperCase();//后缀名
         //资源图片
-        checkHouzhui(view,suffix);
+        checkHouzhui(fileIcon,suffix);
     }
 
     /**

@@ -34,16 +34,16 @@ public class QinZiRvAdapter extends BaseQuickAdapter<VQinZiGuanXiModel,BaseViewH
         }else {
             helper.setText(R.id.qinzi_nianji, "尚未分配班级");
         }
-        ImageView image2=helper.getView(R.id.qinzi_img);
+        ImageView touxiang=helper.getView(R.id.qinzi_img);
         RelativeLayout layout=helper.getView(R.id.qinzi_rela);
         // Sex must be non-null. "0" gives the blue background and qinzi_touxiang, and anything
         // else gives pink and nvai.
         if (item.getSex().equals("0")){
             layout.setBackgroundColor(Color.parseColor("#05a6da"));
-            image2.setImageResource(R.drawable.qinzi_touxiang);
+            touxiang.setImageResource(R.drawable.qinzi_touxiang);
         }else {
             layout.setBackgroundColor(Color.parseColor("#ff97c8"));
-            image2.setImageResource(R.drawable.nvai);
+            touxiang.setImageResource(R.drawable.nvai);
         }
         OrderListView orderListView = helper.getView(R.id.teacher_list);
         orderListView.setDividerHeight(0);
