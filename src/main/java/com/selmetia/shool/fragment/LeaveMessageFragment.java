@@ -121,9 +121,9 @@ public class LeaveMessageFragment extends NewBaseFragment implements RecoderButt
     public void onFinish(int timeSpan, String path) {
         HttpRequest.intance().setParameter("port", path);
         if (SPUtils.getMemberInfo() != null && SPUtils.getDangInfo() != null) {
-            String gc = SPUtils.getDangInfo().getId();
+            String studentId = SPUtils.getDangInfo().getId();
             showWaitingDialog();
-            HttpRequest.intance().getRequest(getActivity(), HTTP.FILE, 0, "http://app.example:7080/api/Audio/ComAudioP?sTimeSpan=" + timeSpan + "&sObjID=" + gc, this);
+            HttpRequest.intance().getRequest(getActivity(), HTTP.FILE, 0, "http://app.example:7080/api/Audio/ComAudioP?sTimeSpan=" + timeSpan + "&sObjID=" + studentId, this);
         }
     }
 

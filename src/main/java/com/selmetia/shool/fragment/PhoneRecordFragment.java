@@ -197,9 +197,9 @@ public class PhoneRecordFragment extends NewBaseFragment implements OnRequestLis
         HttpRequest.intance().getRequest(getContext(), HTTP.GET, 2, "http://campus-server.example:7080/api/Other/YuYinTongHuaJiLu", this);
     }
 
-    public void setDefaultTime(CharSequence text, CharSequence text1) {
-        startTime = text.toString();
-        endTime = text1.toString();
+    public void setDefaultTime(CharSequence start, CharSequence end) {
+        startTime = start.toString();
+        endTime = end.toString();
     }
 
     /**

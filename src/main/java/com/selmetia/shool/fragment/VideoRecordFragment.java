@@ -163,9 +163,9 @@ public class VideoRecordFragment extends NewBaseFragment implements OnRequestLis
         HttpRequest.intance().getRequest(getActivity(), HTTP.GET, 2, "http://campus-server.example:7080/api/Other/TongHuaJiLu", this);
     }
 
-    public void setDefaultTime(CharSequence text, CharSequence text1) {
-        startTime = text.toString();
-        endTime = text1.toString();
+    public void setDefaultTime(CharSequence start, CharSequence end) {
+        startTime = start.toString();
+        endTime = end.toString();
     }
 
     public void setDefaultDate() {
