@@ -149,7 +149,7 @@ public class GrowFragment extends NewBaseFragment implements OnRequestListener {
         System.out.println("grow================" + body);
         // Appends at datas.size(). The adapter keeps its existing items and is not rebuilt.
         if (type == 3) {
-            final com.selmetia.shool.Adapter.CollectionResultOfVgrowFieldModel model = JSON.parseObject(body, com.selmetia.shool.Adapter.CollectionResultOfVgrowFieldModel.class);
+            final CollectionResultOfVgrowFieldModel model = JSON.parseObject(body, CollectionResultOfVgrowFieldModel.class);
             if (model.getResultCode() == 0) {
                 refresh.finishLoadMore();
                 adapter.addData(datas.size(), model.getDatas());
@@ -163,7 +163,7 @@ public class GrowFragment extends NewBaseFragment implements OnRequestListener {
         // A full reload swaps datas and builds a new adapter, so later clicks and page cursors
         // read the new list.
         if (type == 0) {
-            final com.selmetia.shool.Adapter.CollectionResultOfVgrowFieldModel model = JSON.parseObject(body, com.selmetia.shool.Adapter.CollectionResultOfVgrowFieldModel.class);
+            final CollectionResultOfVgrowFieldModel model = JSON.parseObject(body, CollectionResultOfVgrowFieldModel.class);
             if (model.getResultCode() == 0) {
                 refresh.finishRefresh();
                 datas = model.getDatas();
