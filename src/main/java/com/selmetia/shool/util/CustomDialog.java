@@ -36,8 +36,8 @@ public class CustomDialog extends Dialog {
         btnCancel.setText("取消");
         btnExit = new Button(activity);
         btnExit.setText("确定");
-        buttons.addView(btnCancel, new LinearLayout.LayoutParams(0, -2, 1));
-        buttons.addView(btnExit, new LinearLayout.LayoutParams(0, -2, 1));
+        buttons.addView(btnCancel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        buttons.addView(btnExit, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         root.addView(buttons);
         setContentView(root);
     }
