@@ -294,11 +294,11 @@ public class App extends Application {
             mClt = new RtcClientImpl();
         }
 
-        if (ContextCompat.checkSelfPermission(this, "com.selmetia.shool.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             mClt.initialize(this, new ClientListener() {
                 @Override
                 public void onInit(int status) {
-                    Utils.PrintLog(Log.WARN, "ClientListener", "onInit,result=" + status);
+                    Utils.PrintLog(5, "ClientListener", "onInit,result=" + status);
                     // Codec and video settings are applied only when initialization reports status
                     // 0.
                     if (status == 0) {

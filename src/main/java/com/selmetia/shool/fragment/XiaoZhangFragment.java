@@ -51,7 +51,7 @@ public class XiaoZhangFragment extends NewBaseFragment implements OnRequestListe
         cardBackTitle.setText("校长信箱");
         getData();
         PackageManager pm = getContext().getPackageManager();
-        boolean permission = (pm.checkPermission("com.selmetia.shool.android.permission.CALL_PHONE", "packageName") == PackageManager.PERMISSION_GRANTED);
+        boolean permission = (pm.checkPermission("android.permission.CALL_PHONE", "packageName") == PackageManager.PERMISSION_GRANTED);
         System.out.println("checkcheck77777777777======"+permission);
 
     }
