@@ -103,11 +103,11 @@ public class AddStudentsActivity extends NewBaseActivity implements OnRequestLis
      * The 365l literal makes the whole product long; in int arithmetic it would overflow. 365 days
      * × 86,400,000 ms × 50 = 1,576,800,000,000 ms, which is 50 years of 365 days.
      */
-    long tenYears = 365l * 24 * 60 * 60 * 50 * 1000;
+    long fiftyYears = 365l * 24 * 60 * 60 * 50 * 1000;
     /**
      * Twice that: 3,153,600,000,000 ms, or 100 such years.
      */
-    long mtenYears = 2 * tenYears;
+    long hundredYears = 2 * fiftyYears;
     OnDateSetListener listener;
     String schoolid;  //学校的id
     String classid;   //班级的id
@@ -287,8 +287,8 @@ public class AddStudentsActivity extends NewBaseActivity implements OnRequestLis
                         .setType(Type.YEAR_MONTH_DAY)
                         .setCallBack(listener)
                         .setTitleStringId("选择时间")
-                        .setMinMillseconds(System.currentTimeMillis() - mtenYears)
-                        .setMaxMillseconds(System.currentTimeMillis() + tenYears)
+                        .setMinMillseconds(System.currentTimeMillis() - hundredYears)
+                        .setMaxMillseconds(System.currentTimeMillis() + fiftyYears)
                         .setThemeColor(getResources().getColor(R.color.blue))
                         .build();
                 mDialogYearMonthDay.show(getSupportFragmentManager(), "year_month_day");

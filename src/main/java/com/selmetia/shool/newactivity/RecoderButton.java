@@ -166,7 +166,7 @@ public class RecoderButton extends AppCompatButton implements RecoderManager.Rec
         mDialogManager.dialogDismiss();
         mRecoderManager.release();
         if (mListener!=null){
-            mListener.onFinish(mRecoderManager.getS(),mRecoderManager.getPath());
+            mListener.onFinish(mRecoderManager.getSeconds(),mRecoderManager.getPath());
             isStop=true;
         }
 

@@ -106,7 +106,7 @@ public class RecoderManager {
     public String getPath(){
         return mCurPath;
     }
-    public int getS(){
+    public int getSeconds(){
         MediaPlayer player=new MediaPlayer();
         try {
             player.setDataSource(mCurPath);

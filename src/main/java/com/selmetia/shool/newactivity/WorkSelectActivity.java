@@ -42,8 +42,8 @@ public class WorkSelectActivity extends NewBaseActivity {
     TextView baocun;
     TimePickerDialog mDialogYearMonthDay;
     OnDateSetListener startListener,endListener;
-    long tenYears = 3600000L *24 *365 * 50;
-    long mtenYears = 3600000L *24 *365 * 100;
+    long fiftyYears = 3600000L *24 *365 * 50;
+    long hundredYears = 3600000L *24 *365 * 100;
     private Calendar cal;
     private int year;
     private int month;
@@ -90,8 +90,8 @@ public class WorkSelectActivity extends NewBaseActivity {
                         .setType(Type.YEAR_MONTH_DAY)
                         .setCallBack(startListener)
                         .setTitleStringId("选择时间")
-                        .setMinMillseconds(System.currentTimeMillis() - mtenYears)
-                        .setMaxMillseconds(System.currentTimeMillis() + tenYears)
+                        .setMinMillseconds(System.currentTimeMillis() - hundredYears)
+                        .setMaxMillseconds(System.currentTimeMillis() + fiftyYears)
                         .setThemeColor(getResources().getColor(R.color.blue))
                         .build();
                 mDialogYearMonthDay.show(getSupportFragmentManager(), "year_month_day");
@@ -101,8 +101,8 @@ public class WorkSelectActivity extends NewBaseActivity {
                         .setType(Type.YEAR_MONTH_DAY)
                         .setCallBack(endListener)
                         .setTitleStringId("选择时间")
-                        .setMinMillseconds(System.currentTimeMillis() - mtenYears)
-                        .setMaxMillseconds(System.currentTimeMillis() + tenYears)
+                        .setMinMillseconds(System.currentTimeMillis() - hundredYears)
+                        .setMaxMillseconds(System.currentTimeMillis() + fiftyYears)
                         .setThemeColor(getResources().getColor(R.color.blue))
                         .build();
                 mDialogYearMonthDay.show(getSupportFragmentManager(), "year_month_day");

@@ -78,8 +78,8 @@ public class ZhuceXueshengActivity extends NewBaseActivity implements OnRequestL
     @BindView(R.id.jiazhang)
     TextView jiazhang;
     private List<JiaZhang> jiazhangDatas = new ArrayList<>();
-    long tenYears = 3600000L * 24 * 365 * 50;
-    long mtenYears = 3600000L * 24 * 365 * 100;
+    long fiftyYears = 3600000L * 24 * 365 * 50;
+    long hundredYears = 3600000L * 24 * 365 * 100;
     String schoolid, classid;
     VYaoQingMaModel data;
 
@@ -185,8 +185,8 @@ public class ZhuceXueshengActivity extends NewBaseActivity implements OnRequestL
                         .setType(Type.YEAR_MONTH_DAY)
                         .setCallBack(listener)
                         .setTitleStringId("选择时间")
-                        .setMinMillseconds(System.currentTimeMillis() - mtenYears)
-                        .setMaxMillseconds(System.currentTimeMillis() + tenYears)
+                        .setMinMillseconds(System.currentTimeMillis() - hundredYears)
+                        .setMaxMillseconds(System.currentTimeMillis() + fiftyYears)
                         .setThemeColor(getResources().getColor(R.color.blue))
                         .build();
                 mDialogYearMonthDay.show(getSupportFragmentManager(), "year_month_day");
