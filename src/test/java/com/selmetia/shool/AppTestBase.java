@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
@@ -125,6 +126,10 @@ public abstract class AppTestBase {
         RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(pos));
         a.bindViewHolder(h, pos);
         return h.itemView;
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     protected static int count(RecyclerView rv) {

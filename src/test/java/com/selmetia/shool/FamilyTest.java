@@ -61,10 +61,6 @@ public class FamilyTest extends AppTestBase {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private static AlertDialog dialog() {
         return ShadowAlertDialog.getLatestAlertDialog();
     }

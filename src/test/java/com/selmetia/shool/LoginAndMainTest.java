@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.selmetia.shool.Service.VideoService;
 import com.selmetia.shool.activity.ActivityLogin;
@@ -54,10 +53,6 @@ public class LoginAndMainTest extends AppTestBase {
 
     private ActivityLogin loginScreen() {
         return Robolectric.buildActivity(ActivityLogin.class).setup().get();
-    }
-
-    private String text(ActivityLogin a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Types the account and password, taps 登录 and waits for the screen's reaction. */

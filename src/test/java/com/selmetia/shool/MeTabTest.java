@@ -104,10 +104,6 @@ public class MeTabTest extends AppTestBase {
         return shadowOf(host).getNextStartedActivity();
     }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private static void confirm(String title) {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(title, shadowOf(d).getTitle().toString());
