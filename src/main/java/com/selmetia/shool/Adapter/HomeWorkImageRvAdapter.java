@@ -34,7 +34,8 @@ public class HomeWorkImageRvAdapter extends BaseQuickAdapter<String,BaseViewHold
         // "ABCDE...2345.docx". With no dot, or a dot within the first 4 chars, the last 4 chars
         // are kept.
         if(item.length()>30){
-            int dot = item.lastIndexOf(".") >= 4 ? item.lastIndexOf(".") : item.length();
+            int dot = item.lastIndexOf(".");
+            if (dot < 4) dot = item.length();
             String titile_name=item.substring(dot-4);
             item = item.substring(0,5)+"..."+titile_name;
         }
